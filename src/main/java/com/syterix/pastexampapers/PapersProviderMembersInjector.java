@@ -1,0 +1,12 @@
+package com.syterix.pastexampapers;
+
+import com.syterix.pastexampapers.dao.PaperDao;
+
+public final class PapersProviderMembersInjector implements d.b_2<PapersProvider> {
+  /**
+   * Assigns the field directly, so paperDao must stay visible to this package.
+   */
+  public static void injectPaperDao(PapersProvider instance, PaperDao paperDao) {
+    instance.paperDao = paperDao;
+  }
+}

@@ -1,0 +1,24 @@
+package com.syterix.pastexampapers.dao;
+
+import b.o.g_2;
+import b.o.k;
+
+class LocationStatusUpdateStatement extends k {
+  LocationStatusUpdateStatement(PaperDaoImpl database, g_2 roomDatabase) {
+    super(roomDatabase);
+    this.database = database;
+  }
+
+  @Override
+  public String c() {
+    // Bindings follow the ? order below, with Year before Session. IS lets a NULL Number, Variant
+    // or CustomName match, while = never matches NULL.
+    return "\n"
+        + "\t\tUPDATE Papers SET Location = ?, DownloadStatus = ?\n"
+        + "\t\tWHERE SubjectCode = ? AND Year = ? AND Session = ? AND ResourceType = ?\n"
+        + "\t\tAND Number IS ? AND Variant IS ? AND CustomName IS ? AND FileType = ?\n"
+        + "\t\t";
+  }
+
+  final PaperDaoImpl database;
+}

@@ -1,0 +1,21 @@
+package com.syterix.pastexampapers.dao;
+
+import java.util.Set;
+
+class PaperIdListObserver extends b.o.e_2.b_2 {
+    final PaperIdListLiveData liveData;
+
+    PaperIdListObserver(PaperIdListLiveData liveData, String firstTable,
+                               String... moreTables) {
+        super(firstTable, moreTables);
+        this.liveData = liveData;
+    }
+
+    /**
+     * Any Papers change invalidates the id list. The table set passed in is not examined.
+     */
+    @Override
+    public void a(Set<String> tables) {
+        liveData.invalidate();
+    }
+}

@@ -1,0 +1,68 @@
+package com.syterix.pastexampapers.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.ComputableLiveData;
+
+import com.syterix.pastexampapers.model.Programme;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import b.o.j;
+
+/**
+ * Recomputes the whole Programmes list on the executor given to the constructor. An empty table
+ * gives an empty list, never null.
+ */
+class ProgrammeListLiveData extends ComputableLiveData<List<Programme>> {
+    final j query;
+    final ProgrammeDaoImpl dao;
+    private b.o.e_2.b_2 observer;
+
+    ProgrammeListLiveData(ProgrammeDaoImpl dao, Executor executor, j query) {
+        super(executor);
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    protected void finalize() {
+        query.b();
+    }
+
+    @Override
+    protected List<Programme> compute() {
+        // The observer is built and handed to dao.database.f().b only on the first compute, so
+        // later recomputes reuse it.
+        if (observer == null) {
+            observer = new InvalidationObserver(this, "Programmes");
+            dao.database.f().b(observer);
+        }
+        final List<Programme> _result;
+        final Cursor _cursor = dao.database.a(query);
+        try {
+            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("_id");
+            final int _cursorIndexOfExamBoard = _cursor.getColumnIndexOrThrow("ExamBoard");
+            final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("Name");
+            // Sized to the row count up front. The finally block closes the cursor even if a
+            // column read throws.
+            _result = new ArrayList<Programme>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final Programme _item;
+                final int _tmpId;
+                _tmpId = _cursor.getInt(_cursorIndexOfId);
+                final String _tmpExamBoard;
+                _tmpExamBoard = _cursor.getString(_cursorIndexOfExamBoard);
+                final String _tmpName;
+                _tmpName = _cursor.getString(_cursorIndexOfName);
+                _item = new Programme(_tmpId,_tmpExamBoard,_tmpName);
+                _result.add(_item);
+            }
+        } finally {
+            _cursor.close();
+        }
+        return _result;
+    }
+}

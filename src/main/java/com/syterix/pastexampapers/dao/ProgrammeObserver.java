@@ -1,0 +1,21 @@
+package com.syterix.pastexampapers.dao;
+
+import java.util.Set;
+
+class ProgrammeObserver extends b.o.e_2.b_2 {
+    final ProgrammeLiveData liveData;
+
+    ProgrammeObserver(ProgrammeLiveData liveData, String firstTable,
+                               String... moreTables) {
+        super(firstTable, moreTables);
+        this.liveData = liveData;
+    }
+
+    /**
+     * The table set is not read, so any notification invalidates the live data.
+     */
+    @Override
+    public void a(Set<String> tables) {
+        liveData.invalidate();
+    }
+}

@@ -1,0 +1,16 @@
+package com.syterix.pastexampapers.ui
+
+import android.view.View
+import com.syterix.pastexampapers.entities.Paper
+
+internal class PaperBookmarkHandler(private val owner: PapersAdapter) : (View) -> Unit {
+    fun toggleBookmark(v: View) {
+        val paper = v.tag as Paper
+        // Sends the opposite of the tagged Paper's current star state.
+        owner.fragment.viewModel.setStarred(paper.id, !paper.isStarred)
+    }
+
+    override fun invoke(p1: View) = toggleBookmark(p1)
+
+
+}

@@ -1,0 +1,18 @@
+package com.syterix.pastexampapers.ui
+
+import androidx.lifecycle.Observer
+import com.syterix.pastexampapers.entities.Paper
+
+class PaperListObserver(private val owner: SubjectActivity.SessionFragment) : Observer<List<Paper>> {
+    override fun onChanged(list: List<Paper>) {
+        updateItems(list)
+    }
+
+    /**
+     * The owner's adapter must be a SessionAdapter, or the cast throws ClassCastException.
+     */
+    private fun updateItems(papers: List<Paper>) {
+        (owner.recyclerAdapter as SubjectActivity.SessionFragment.SessionAdapter).setPapers(papers)
+    }
+
+}

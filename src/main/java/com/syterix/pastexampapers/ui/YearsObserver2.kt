@@ -1,0 +1,19 @@
+package com.syterix.pastexampapers.ui
+
+import androidx.lifecycle.Observer
+
+/**
+ * Forwards each emitted year list to the fragment's YearsAdapter; any other adapter type throws.
+ */
+class YearsObserver2(private val owner: SubjectActivity.SubjectFragment) : Observer<List<Int>> {
+    override fun onChanged(list: List<Int>) {
+        updateItems(list)
+    }
+
+    /**
+     * Updates the list items
+     */
+    private fun updateItems(items: List<Int>) {
+        (owner.recyclerAdapter as SubjectActivity.SubjectFragment.YearsAdapter).setYears(items)
+    }
+}

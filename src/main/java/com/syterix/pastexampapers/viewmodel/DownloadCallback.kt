@@ -1,0 +1,51 @@
+package com.syterix.pastexampapers.viewmodel
+
+import android.os.PowerManager
+import com.syterix.pastexampapers.DownloadService
+import com.crashlytics.android.Crashlytics
+import org.json.JSONException
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Saves the response body when present; every outcome ends with downloading.b(false) and releases
+ * the wake lock.
+ */
+class DownloadCallback(
+    private val viewModel: ProgrammeViewModel,
+    private val wakeLock: PowerManager.WakeLock
+) :
+    Callback<String> {
+    override fun onResponse(
+        call: Call<String>,
+        response: Response<String>
+    ) {
+        // Malformed JSON is logged and reported rather than rethrown, and the finally block still
+        // runs.
+        try {
+            if (response.a() != null) {
+                DownloadService.saveResponse(
+                    viewModel.subjectDao,
+                    JSONObject(response.a())
+                )
+            }
+        } catch (e : JSONException) {
+            e.printStackTrace()
+            Crashlytics.logException(e)
+        } finally {
+            viewModel.downloading.b(false)
+            // isHeld guards against a second release, which throws for reference-counted wake
+            // locks.
+            if (wakeLock.isHeld) wakeLock.release()
+        }
+    }
+
+    override fun onFailure(call: Call<String>, t: Throwable) {
+        t.printStackTrace()
+        Crashlytics.logException(t)
+        viewModel.downloading.b(false)
+        if (wakeLock.isHeld) wakeLock.release()
+    }
+}
