@@ -4,16 +4,16 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.e.i;
-import b.j.a.c_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 // Saved state that carries named bundles on top of the parent state.
-public class ExtendableSavedState extends c_2 {
-    public final i<String, Bundle> states;
+public class ExtendableSavedState extends AbsSavedState {
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        states = new i<>();
+        states = new SimpleArrayMap<>();
     }
 
     ExtendableSavedState(Parcel in, ClassLoader loader) {
@@ -25,7 +25,7 @@ public class ExtendableSavedState extends c_2 {
         in.readStringArray(keys);
         Bundle[] values = new Bundle[n];
         in.readTypedArray(values, Bundle.CREATOR);
-        states = new i<>(n);
+        states = new SimpleArrayMap<>(n);
         for (int i = 0; i < n; i++) {
             states.put(keys[i], values[i]);
         }
@@ -49,8 +49,8 @@ public class ExtendableSavedState extends c_2 {
         String[] keys = new String[count];
         Bundle[] values = new Bundle[count];
         for (int i = 0; i < count; i++) {
-            keys[i] = states.b(i);
-            values[i] = states.d(i);
+            keys[i] = states.keyAt(i);
+            values[i] = states.valueAt(i);
         }
         parcel.writeStringArray(keys);
         parcel.writeTypedArray(values, 0 /* parcelableFlags */);

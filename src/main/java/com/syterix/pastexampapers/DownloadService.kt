@@ -42,7 +42,7 @@ class DownloadService : IntentService(DownloadService::class.java.simpleName) {
             val programmesJson = json.getJSONArray("Programmes")
             (0 until programmesJson.length())
                 .map { programmesJson.getJSONObject(it).getString("Name") }
-                .map { Programme(examBoard = examBoard, name = it) }
+                .map { Programme(examBoard = examBoard, programmeName = it) }
                 .let { programmeDao.insertProgrammes(it) }
         }
 
@@ -84,7 +84,7 @@ class DownloadService : IntentService(DownloadService::class.java.simpleName) {
             ?.run {
                 val downloadTitle = getStringExtra(DOWNLOAD_TITLE)
                 val ids = getIntArrayExtra(DOCUMENT_IDS)
-                downloadPapers(downloadTitle, ids)
+                downloadPapers(downloadTitle!!, ids!!)
             }
     }
 
@@ -100,7 +100,7 @@ class DownloadService : IntentService(DownloadService::class.java.simpleName) {
         NotificationCompat.Builder(this, "downloads").apply {
             setContentTitle("Past Papers Download")
             setSmallIcon(R.mipmap.ic_launcher)
-            c(true)
+            setOnlyAlertOnce(true)
         }.let {
             val downloader = FileDownloader(it, notificationManager)
 
@@ -116,7 +116,7 @@ class DownloadService : IntentService(DownloadService::class.java.simpleName) {
 
                 try {
                     val file = paperInfo.resolveFile(this)
-                    if (downloader.download(paper.location, file)) {
+                    if (downloader(paper.location, file)) {
                         paper.downloadStatus = 3
                         paperDao.deletePaper(paper)
                         downloaded++
@@ -133,7 +133,7 @@ class DownloadService : IntentService(DownloadService::class.java.simpleName) {
 
             if (downloaded + failed > 0) {
                 it.setProgress(0, 0, false)
-                it.d("Downloaded Past Papers")
+                it.setContentTitle("Downloaded Past Papers")
                 notificationManager.notify(64, it.build())
             }
         }

@@ -2,7 +2,7 @@ package com.syterix.pastexampapers;
 
 import com.syterix.pastexampapers.dao.PaperDao;
 
-public final class DownloadServiceMembersInjector implements d.b_2<DownloadService> {
+public final class DownloadServiceMembersInjector {
   /**
    * Assigns the field directly, so paperDao must stay visible to this package.
    */

@@ -31,7 +31,7 @@ class PEPApplication : Application(), HasActivityInjector, HasSupportFragmentInj
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        DaggerAppComponent.builder().application(this).inject(this)
+        DaggerAppComponent.builder().create(this).inject(this)
     }
 
     override fun onCreate() {

@@ -12,24 +12,24 @@ import dagger.android.DispatchingAndroidInjector;
  * Each method only assigns one injector field and checks nothing. A null argument leaves that
  * field null. The fields must stay visible to this package.
  */
-public final class PEPApplicationMembersInjector implements d.b_2<PEPApplication> {
+public final class PEPApplicationMembersInjector {
   public static void injectServiceInjector(PEPApplication instance,
       DispatchingAndroidInjector<Service> serviceInjector) {
-    instance.serviceInjector = serviceInjector;
+    instance.mServiceInjector = serviceInjector;
   }
 
   public static void injectFragmentInjector(PEPApplication instance,
       DispatchingAndroidInjector<Fragment> fragmentInjector) {
-    instance.fragmentInjector = fragmentInjector;
+    instance.mFragmentInjector = fragmentInjector;
   }
 
   public static void injectActivityInjector(PEPApplication instance,
       DispatchingAndroidInjector<Activity> activityInjector) {
-    instance.activityInjector = activityInjector;
+    instance.mActivityInjector = activityInjector;
   }
 
   public static void injectContentProviderInjector(PEPApplication instance,
       DispatchingAndroidInjector<ContentProvider> contentProviderInjector) {
-    instance.contentProviderInjector = contentProviderInjector;
+    instance.mContentProviderInjector = contentProviderInjector;
   }
 }

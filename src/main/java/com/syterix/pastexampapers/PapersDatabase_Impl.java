@@ -7,10 +7,13 @@ import com.syterix.pastexampapers.dao.ProgrammeDaoImpl;
 import com.syterix.pastexampapers.dao.SubjectDao;
 import com.syterix.pastexampapers.dao.SubjectDaoImpl;
 
-import b.o.a_2;
-import b.o.e_2;
-import b.o.i;
-import b.p.a.c_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.List;
 
 public final class PapersDatabase_Impl extends PapersDatabase {
   private volatile ProgrammeDao _programmeDao;
@@ -20,7 +23,7 @@ public final class PapersDatabase_Impl extends PapersDatabase {
   private volatile PaperDao _paperDao;
 
   @Override
-  public PaperDao paperDao() {
+  public PaperDao getPaperDao() {
     // The volatile field lets this unlocked check see a fully built DAO. The second check under
     // the lock stops two threads from each creating one. The other two getters work the same way.
     if (_paperDao != null) {
@@ -36,7 +39,7 @@ public final class PapersDatabase_Impl extends PapersDatabase {
   }
 
   @Override
-  public ProgrammeDao programmeDao() {
+  public ProgrammeDao getProgrammeDao() {
     if (_programmeDao != null) {
       return _programmeDao;
     } else {
@@ -50,7 +53,7 @@ public final class PapersDatabase_Impl extends PapersDatabase {
   }
 
   @Override
-  public SubjectDao subjectDao() {
+  public SubjectDao getSubjectDao() {
     if (_subjectDao != null) {
       return _subjectDao;
     } else {
@@ -65,22 +68,47 @@ public final class PapersDatabase_Impl extends PapersDatabase {
 
   // Builds the open helper for schema version 4
   @Override
-  protected c_2 a(a_2 config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The delegate gets schema version 4. The first string must stay equal to the hash the
     // delegate writes into room_master_table.
-    final i openHelper = new i(config, new PapersOpenHelperDelegate(this, 4), "9c70975d9ccf20552273c7c6407cea20", "000fe8df6d0f3701cbc748a2d0ec7e3a");
-    final c_2.b_2.a_2 _sqliteConfigBuilder = c_2.b_2.a(config.b);
-    _sqliteConfigBuilder.a(config.c);
-    _sqliteConfigBuilder.a(openHelper);
-    final c_2.b_2 _sqliteConfig = _sqliteConfigBuilder.a();
-    final c_2 _helper = config.a.a(_sqliteConfig);
+    final RoomOpenHelper openHelper = new RoomOpenHelper(config, new PapersOpenHelperDelegate(this, 4), "9c70975d9ccf20552273c7c6407cea20", "000fe8df6d0f3701cbc748a2d0ec7e3a");
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    _sqliteConfigBuilder.name(config.name);
+    _sqliteConfigBuilder.callback(openHelper);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   // Tracks changes to the three tables
   @Override
-  protected e_2 c() {
+  protected InvalidationTracker createInvalidationTracker() {
     // These names must match the tables the delegate creates.
-    return new e_2(this, "Programmes","Subjects","Papers");
+    return new InvalidationTracker(this, "Programmes","Subjects","Papers");
+  }
+
+  // Deletes every row of the three tables in one transaction
+  @Override
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    beginTransaction();
+    try {
+      _db.execSQL("DELETE FROM `Programmes`");
+      _db.execSQL("DELETE FROM `Subjects`");
+      _db.execSQL("DELETE FROM `Papers`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
+  }
+
+  // RoomDatabase keeps these members protected; they are handed to PapersOpenHelperDelegate here.
+  List<Callback> getCallbacks() {
+    return mCallbacks;
+  }
+
+  void internalInit(SupportSQLiteDatabase _db) {
+    mDatabase = _db;
+    internalInitInvalidationTracker(_db);
   }
 }

@@ -2,7 +2,7 @@ package com.syterix.pastexampapers;
 
 import com.syterix.pastexampapers.dao.PaperDao;
 
-public final class PapersProviderMembersInjector implements d.b_2<PapersProvider> {
+public final class PapersProviderMembersInjector {
   /**
    * Assigns the field directly, so paperDao must stay visible to this package.
    */

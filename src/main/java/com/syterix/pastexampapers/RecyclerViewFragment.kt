@@ -67,6 +67,6 @@ abstract class RecyclerViewFragment: Fragment(){
         loadData()
     }
 
-    abstract fun loadData()
+    open fun loadData() {}
     
 }

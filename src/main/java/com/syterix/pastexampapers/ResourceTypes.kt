@@ -1,5 +1,7 @@
 package com.syterix.pastexampapers
 
+object ResourceTypes {
+
 //Expand the short resource types eg qp into the long types
 fun expandResourceType(rt: String): String{
     // Unknown codes are returned unchanged, so a new type shows its short code.
@@ -34,4 +36,5 @@ fun expandResourceTypeSingular(rt: String): String{
         "sy" -> "Syllabus"
         else -> rt
     }
+}
 }

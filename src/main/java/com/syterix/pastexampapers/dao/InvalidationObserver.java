@@ -2,12 +2,12 @@ package com.syterix.pastexampapers.dao;
 
 import java.util.Set;
 
-import b.o.e_2;
+import androidx.room.InvalidationTracker;
 
 /**
  * Forwards every notification from the observed tables, whichever of them changed.
  */
-class InvalidationObserver extends e_2.b_2 {
+class InvalidationObserver extends InvalidationTracker.Observer {
     final ProgrammeListLiveData subjectDao;
 
     InvalidationObserver(final ProgrammeListLiveData subjectDao, final String table, final String... otherTables) {
@@ -16,7 +16,7 @@ class InvalidationObserver extends e_2.b_2 {
     }
 
     @Override
-    public void a(Set<String> tables) {
-        this.subjectDao.c();
+    public void onInvalidated(Set<String> tables) {
+        this.subjectDao.invalidate();
     }
 }

@@ -1,16 +1,16 @@
 package com.syterix.pastexampapers.dao;
 
-import b.o.g_2;
-import b.o.k;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class LocationStatusUpdateStatement extends k {
-  LocationStatusUpdateStatement(PaperDaoImpl database, g_2 roomDatabase) {
+class LocationStatusUpdateStatement extends SharedSQLiteStatement {
+  LocationStatusUpdateStatement(PaperDaoImpl database, RoomDatabase roomDatabase) {
     super(roomDatabase);
     this.database = database;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Bindings follow the ? order below, with Year before Session. IS lets a NULL Number, Variant
     // or CustomName match, while = never matches NULL.
     return "\n"

@@ -11,13 +11,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import b.o.b.a_2;
-import b.o.b_2;
-import b.o.c_2;
-import b.o.g_2;
-import b.o.j;
-import b.o.k;
-import b.p.a.f_2;
+import androidx.room.util.StringUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every query method binds its arguments with 1-based indices in the order the placeholders appear
@@ -25,19 +25,19 @@ import b.p.a.f_2;
  * values.
  */
 public final class PaperDaoImpl implements PaperDao {
-    final g_2 database;
+    final RoomDatabase database;
 
-    private final c_2 insertionAdapter;
+    private final EntityInsertionAdapter insertionAdapter;
 
-    private final b_2 updateAdapter;
+    private final EntityDeletionOrUpdateAdapter updateAdapter;
 
-    private final k insertPaperStatement;
+    private final SharedSQLiteStatement insertPaperStatement;
 
-    private final k setStarredStatement;
+    private final SharedSQLiteStatement setStarredStatement;
 
-    private final k deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    public PaperDaoImpl(final g_2 database) {
+    public PaperDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new PaperInsertAdapter(this, database);
         this.updateAdapter = new PaperUpdateAdapter(this, database);
@@ -48,25 +48,25 @@ public final class PaperDaoImpl implements PaperDao {
 
     @Override
     public void deletePaper(final Paper paper) {
-        // d() runs in finally, so it happens even when the adapter throws. k() is reached only
+        // endTransaction() runs in finally, so it happens even when the adapter throws. setTransactionSuccessful() is reached only
         // when the write returns normally.
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.a(paper);
-            this.database.k();
+            this.updateAdapter.handle(paper);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void updatePaper(final Paper paper) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(paper);
-            this.database.k();
+            this.insertionAdapter.insert(paper);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
     }
 
@@ -74,14 +74,14 @@ public final class PaperDaoImpl implements PaperDao {
     public PaperInfo getPaperSummary(final int paperId) {
         // Returns null when no paper has this id. A paper with no matching Subjects row is also
         // dropped by the inner join, so it returns null too.
-        final j statement = j.a("\n" +
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("\n" +
                 "\t\tSELECT Papers.*, sub.ExamBoard, sub.Programme, sub.Name AS SubjectName\n" +
                 "\t\tFROM Papers\n" +
                 "\t\tJOIN Subjects sub ON sub.Code == SubjectCode\n" +
                 "\t\tWHERE Papers._id == ?\n" +
                 "\t\t", 1);
-        statement.a(1, paperId);
-        final Cursor cursor = this.database.a(statement);
+        statement.bindLong(1, paperId);
+        final Cursor cursor = this.database.query(statement);
         try {
             // Column indexes are resolved before any row is read. A missing column throws even
             // when the result is empty.
@@ -138,97 +138,97 @@ public final class PaperDaoImpl implements PaperDao {
             return paperInfo;
         } finally {
             cursor.close();
-            statement.b();
+            statement.release();
         }
     }
 
     @Override
     public int insertPaper(final String subjectCode, final int year, final String resourceType, final String sessionName, final Integer number, final Integer variant, final String customName, final String fileType, final String location, final int downloadStatus) {
-        final f_2 statement = this.insertPaperStatement.a();
-        this.database.b();
+        final SupportSQLiteStatement statement = this.insertPaperStatement.acquire();
+        this.database.beginTransaction();
         try {
             // Null arguments get the one-argument binder for their slot, so null never reaches the
             // value overloads.
             if (location == null) {
-                statement.a(1);
+                statement.bindNull(1);
             } else {
-                statement.a(1, location);
+                statement.bindString(1, location);
             }
-            statement.a(2, downloadStatus);
+            statement.bindLong(2, downloadStatus);
             if (subjectCode == null) {
-                statement.a(3);
+                statement.bindNull(3);
             } else {
-                statement.a(3, subjectCode);
+                statement.bindString(3, subjectCode);
             }
-            statement.a(4, year);
+            statement.bindLong(4, year);
             if (resourceType == null) {
-                statement.a(5);
+                statement.bindNull(5);
             } else {
-                statement.a(5, resourceType);
+                statement.bindString(5, resourceType);
             }
             if (sessionName == null) {
-                statement.a(6);
+                statement.bindNull(6);
             } else {
-                statement.a(6, sessionName);
+                statement.bindString(6, sessionName);
             }
             if (number == null) {
-                statement.a(7);
+                statement.bindNull(7);
             } else {
-                statement.a(7, number.intValue());
+                statement.bindLong(7, number.intValue());
             }
             if (variant == null) {
-                statement.a(8);
+                statement.bindNull(8);
             } else {
-                statement.a(8, variant.intValue());
+                statement.bindLong(8, variant.intValue());
             }
             if (customName == null) {
-                statement.a(9);
+                statement.bindNull(9);
             } else {
-                statement.a(9, customName);
+                statement.bindString(9, customName);
             }
             if (fileType == null) {
-                statement.a(10);
+                statement.bindNull(10);
             } else {
-                statement.a(10, fileType);
+                statement.bindString(10, fileType);
             }
-            // This value is returned to the caller only after k() has run without throwing.
-            final int updatedRows = statement.i();
-            this.database.k();
+            // This value is returned to the caller only after setTransactionSuccessful() has run without throwing.
+            final int updatedRows = statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
             return updatedRows;
         } finally {
-            this.database.d();
+            this.database.endTransaction();
             // The statement is handed back in finally, so a failed write does not keep it checked
             // out.
-            this.insertPaperStatement.a(statement);
+            this.insertPaperStatement.release(statement);
         }
     }
 
     @Override
     public void setStarred(final int id, final boolean starred) {
-        final f_2 statement = this.setStarredStatement.a();
-        this.database.b();
+        final SupportSQLiteStatement statement = this.setStarredStatement.acquire();
+        this.database.beginTransaction();
         try {
             // Starred is stored as 1 or 0. The starred query matches on Starred == 1.
-            statement.a(1, starred ? 1L : 0L);
-            statement.a(2, id);
-            statement.i();
-            this.database.k();
+            statement.bindLong(1, starred ? 1L : 0L);
+            statement.bindLong(2, id);
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
-            this.setStarredStatement.a(statement);
+            this.database.endTransaction();
+            this.setStarredStatement.release(statement);
         }
     }
 
     @Override
     public LiveData<PaperInfo> getPaperById(final int paperId) {
-        final j statement = j.a("\n\t\t\tSELECT Papers.*, sub.ExamBoard, sub.Programme, sub.Name AS SubjectName\n\t\t\tFROM Papers\n\t\t\tJOIN Subjects sub ON sub.Code == SubjectCode\n\t\t\tWHERE Papers._id == ?\n\t\t\t", 1);
-        statement.a(1, paperId);
-        return new PaperWithSubjectLiveData(this, this.database.h(), statement).b();
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("\n\t\t\tSELECT Papers.*, sub.ExamBoard, sub.Programme, sub.Name AS SubjectName\n\t\t\tFROM Papers\n\t\t\tJOIN Subjects sub ON sub.Code == SubjectCode\n\t\t\tWHERE Papers._id == ?\n\t\t\t", 1);
+        statement.bindLong(1, paperId);
+        return new PaperWithSubjectLiveData(this, this.database.getQueryExecutor(), statement).getLiveData();
     }
 
     @Override
     public int[] getPaperIds(final String subjectCode, final int fromYear, final int toYear, final Set<String> resourceTypes) {
-        final StringBuilder builder = a_2.a();
+        final StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("SELECT _id FROM Papers WHERE SubjectCode = ");
         builder.append("?");
         builder.append(" AND Year BETWEEN ");
@@ -239,32 +239,32 @@ public final class PaperDaoImpl implements PaperDao {
         final int size = resourceTypes.size();
         // Adds one placeholder per resource type, so the SQL and the binding loop stay the same
         // length.
-        a_2.a(builder, size);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
         // The argument count is three fixed arguments plus one per type. For example, two types
         // give 5 arguments, and the types are bound at 4 and 5.
-        final j statement = j.a(builder.toString(), size + 3);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(builder.toString(), size + 3);
         // A null subjectCode is bound as NULL. SubjectCode = NULL is never true in SQL, so the
         // result is empty.
         if (subjectCode == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, subjectCode);
+            statement.bindString(1, subjectCode);
         }
-        statement.a(2, fromYear);
-        statement.a(3, toYear);
+        statement.bindLong(2, fromYear);
+        statement.bindLong(3, toYear);
         // Types are bound in the set's iteration order. IN does not depend on order, so any
         // iteration order gives the same result.
         int argIndex = 4;
         for (final String resourceType : resourceTypes) {
             if (resourceType == null) {
-                statement.a(argIndex);
+                statement.bindNull(argIndex);
             } else {
-                statement.a(argIndex, resourceType);
+                statement.bindString(argIndex, resourceType);
             }
             ++argIndex;
         }
-        final Cursor cursor = this.database.a(statement);
+        final Cursor cursor = this.database.query(statement);
         try {
             // The array is sized from the row count, so every id fills exactly one slot.
             final int[] ids = new int[cursor.getCount()];
@@ -276,13 +276,13 @@ public final class PaperDaoImpl implements PaperDao {
             return ids;
         } finally {
             cursor.close();
-            statement.b();
+            statement.release();
         }
     }
 
     @Override
     public LiveData<List<PaperInfo>> getStarredPaperSummaries(final int programmeId, final boolean downloadedOnly) {
-        final j statement = j.a("\n" +
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("\n" +
                 "\t\tSELECT p.*, sub.ExamBoard, sub.Programme, sub.Name AS SubjectName\n" +
                 "\t\tFROM Papers p\n" +
                 "\t\tJOIN Subjects sub ON sub.Code == p.SubjectCode\n" +
@@ -290,15 +290,15 @@ public final class PaperDaoImpl implements PaperDao {
                 "\t\tWHERE prog._id == ? AND Starred == 1\n" +
                 "\t\tAND (NOT(?) OR DownloadStatus == 3)\n" +
                 "\t\t", 2);
-        statement.a(1, programmeId);
-        statement.a(2, downloadedOnly ? 1L : 0L);
+        statement.bindLong(1, programmeId);
+        statement.bindLong(2, downloadedOnly ? 1L : 0L);
         // The statement is passed to the LiveData wrapper, which runs it. Nothing here closes it.
-        return new PaperWithSubjectListLiveData(this, this.database.h(), statement).b();
+        return new PaperWithSubjectListLiveData(this, this.database.getQueryExecutor(), statement).getLiveData();
     }
 
     @Override
     public LiveData<List<Paper>> getPapersByFilter(final String subjectCode, final int year, final String session, final boolean downloadedOnly) {
-        final j statement = j.a("\n" +
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("\n" +
                 "\t\tSELECT * FROM Papers\n" +
                 "\t\tWHERE SubjectCode == ? AND Year = ? AND Session = ?\n" +
                 "\t\tAND CASE WHEN ? THEN DownloadStatus == 3 ELSE 1 END\n" +
@@ -307,58 +307,58 @@ public final class PaperDaoImpl implements PaperDao {
                 "\t\t", 4);
         // A null subjectCode or session makes the equality false, so the result is empty.
         if (subjectCode == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, subjectCode);
+            statement.bindString(1, subjectCode);
         }
-        statement.a(2, year);
+        statement.bindLong(2, year);
         if (session == null) {
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, session);
+            statement.bindString(3, session);
         }
-        statement.a(4, downloadedOnly ? 1L : 0L);
-        return new PaperListLiveData(this, this.database.h(), statement).b();
+        statement.bindLong(4, downloadedOnly ? 1L : 0L);
+        return new PaperListLiveData(this, this.database.getQueryExecutor(), statement).getLiveData();
     }
 
     @Override
     public LiveData<List<Integer>> getYears(final String subjectCode, final boolean downloadedOnly) {
-        final j statement = j.a("\n" +
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("\n" +
                 "\t\tSELECT Year FROM Papers\n" +
                 "\t\tWHERE SubjectCode == ? AND CASE WHEN ? THEN DownloadStatus == 3 ELSE 1 END\n" +
                 "\t\tGROUP BY Year\n" +
                 "\t\tORDER BY Year ASC\n" +
                 "\t\t", 2);
         if (subjectCode == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, subjectCode);
+            statement.bindString(1, subjectCode);
         }
-        statement.a(2, downloadedOnly ? 1L : 0L);
-        return new PaperIdsLiveData(this, this.database.h(), statement).b();
+        statement.bindLong(2, downloadedOnly ? 1L : 0L);
+        return new PaperIdsLiveData(this, this.database.getQueryExecutor(), statement).getLiveData();
     }
 
     @Override
     public LiveData<List<String>> getResourceTypes(final String subjectCode, final int year, final boolean downloadedOnly) {
-        final j statement = j.a("\n" +
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("\n" +
                 "\t\tSELECT Session FROM Papers\n" +
                 "\t\tWHERE SubjectCode == ? AND Year = ? AND CASE WHEN ? THEN DownloadStatus == 3 ELSE 1 END\n" +
                 "\t\tGROUP BY Session\n" +
                 "\t\tORDER BY Session ASC\n" +
                 "\t\t", 3);
         if (subjectCode == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, subjectCode);
+            statement.bindString(1, subjectCode);
         }
-        statement.a(2, year);
-        statement.a(3, downloadedOnly ? 1L : 0L);
-        return new PaperValuesLiveData(this, this.database.h(), statement).b();
+        statement.bindLong(2, year);
+        statement.bindLong(3, downloadedOnly ? 1L : 0L);
+        return new PaperValuesLiveData(this, this.database.getQueryExecutor(), statement).getLiveData();
     }
 
     @Override
     public LiveData<List<String>> getNumbers(final String subjectCode, final int year, final String session, final boolean downloadedOnly) {
-        final j statement = j.a("\n" +
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("\n" +
                 "\t\tSELECT ResourceType FROM Papers\n" +
                 "\t\tWHERE SubjectCode == ? AND Year = ? AND Session = ?\n" +
                 "\t\tAND CASE WHEN ? THEN DownloadStatus == 3 ELSE 1 END\n" +
@@ -366,72 +366,72 @@ public final class PaperDaoImpl implements PaperDao {
                 "\t\tORDER BY ResourceType ASC\n" +
                 "\t\t", 4);
         if (subjectCode == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, subjectCode);
+            statement.bindString(1, subjectCode);
         }
-        statement.a(2, year);
+        statement.bindLong(2, year);
         if (session == null) {
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, session);
+            statement.bindString(3, session);
         }
-        statement.a(4, downloadedOnly ? 1L : 0L);
-        return new PaperIdListLiveData(this, this.database.h(), statement).b();
+        statement.bindLong(4, downloadedOnly ? 1L : 0L);
+        return new PaperIdListLiveData(this, this.database.getQueryExecutor(), statement).getLiveData();
     }
 
     @Override
     public LiveData<List<String>> getSessions(final String subjectCode, final int fromYear, final int toYear) {
-        final j statement = j.a("\n\t\tSELECT ResourceType FROM Papers\n\t\tWHERE SubjectCode == ? AND Year BETWEEN ? AND ?\n\t\tGROUP BY ResourceType\n\t\tORDER BY ResourceType ASC\n\t\t", 3);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("\n\t\tSELECT ResourceType FROM Papers\n\t\tWHERE SubjectCode == ? AND Year BETWEEN ? AND ?\n\t\tGROUP BY ResourceType\n\t\tORDER BY ResourceType ASC\n\t\t", 3);
         if (subjectCode == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, subjectCode);
+            statement.bindString(1, subjectCode);
         }
-        statement.a(2, fromYear);
-        statement.a(3, toYear);
-        return new PaperIdLiveData(this, this.database.h(), statement).b();
+        statement.bindLong(2, fromYear);
+        statement.bindLong(3, toYear);
+        return new PaperIdLiveData(this, this.database.getQueryExecutor(), statement).getLiveData();
     }
 
     @Override
     public LiveData<List<Paper>> getPapers(final String subjectCode, final int year, final String session, final String resourceType, final boolean downloadedOnly) {
-        final j statement = j.a("\n" +
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("\n" +
                 "\t\tSELECT * FROM Papers\n" +
                 "\t\tWHERE SubjectCode == ? AND Year = ? AND Session = ? AND ResourceType = ?\n" +
                 "\t\tAND CASE WHEN ? THEN DownloadStatus == 3 ELSE 1 END\n" +
                 "\t\t", 5);
         if (subjectCode == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, subjectCode);
+            statement.bindString(1, subjectCode);
         }
-        statement.a(2, year);
+        statement.bindLong(2, year);
         if (session == null) {
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, session);
+            statement.bindString(3, session);
         }
         if (resourceType == null) {
-            statement.a(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, resourceType);
+            statement.bindString(4, resourceType);
         }
-        statement.a(5, downloadedOnly ? 1L : 0L);
-        return new PaperDetailListLiveData(this, this.database.h(), statement).b();
+        statement.bindLong(5, downloadedOnly ? 1L : 0L);
+        return new PaperDetailListLiveData(this, this.database.getQueryExecutor(), statement).getLiveData();
     }
 
     @Override
     public List<PaperInfo> getPaperSummaries(final int limit, final int excludedPaperId) {
-        final j statement = j.a("\n" +
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("\n" +
                 "\t\tSELECT Papers.*, sub.ExamBoard, sub.Programme, sub.Name AS SubjectName\n" +
                 "\t\tFROM Papers\n" +
                 "\t\tJOIN Subjects sub ON sub.Code == Papers.SubjectCode\n" +
                 "\t\tWHERE Attempted > 0 AND Papers._id != ? AND DownloadStatus == 3\n" +
                 "\t\tORDER BY Attempted DESC LIMIT ?\n" +
                 "\t\t", 2);
-        statement.a(1, excludedPaperId);
-        statement.a(2, limit);
-        final Cursor cursor = this.database.a(statement);
+        statement.bindLong(1, excludedPaperId);
+        statement.bindLong(2, limit);
+        final Cursor cursor = this.database.query(statement);
         try {
             final int idIndex = cursor.getColumnIndexOrThrow("_id");
             final int subjectCodeIndex = cursor.getColumnIndexOrThrow("SubjectCode");
@@ -485,7 +485,7 @@ public final class PaperDaoImpl implements PaperDao {
             return list;
         } finally {
             cursor.close();
-            statement.b();
+            statement.release();
         }
     }
 }

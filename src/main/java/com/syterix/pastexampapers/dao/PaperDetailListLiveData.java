@@ -10,18 +10,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import b.o.j;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Turns each row of its query into a Paper. No rows gives an empty list, never null. All fifteen
  * columns below must be present in the result, or getColumnIndexOrThrow throws.
  */
 class PaperDetailListLiveData extends ComputableLiveData<List<Paper>> {
-    final j query;
+    final RoomSQLiteQuery query;
     final PaperDaoImpl dao;
-    private b.o.e_2.b_2 observer;
+    private androidx.room.InvalidationTracker.Observer observer;
 
-    PaperDetailListLiveData(PaperDaoImpl dao, Executor executor, j query) {
+    PaperDetailListLiveData(PaperDaoImpl dao, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.dao = dao;
         this.query = query;
@@ -29,19 +29,19 @@ class PaperDetailListLiveData extends ComputableLiveData<List<Paper>> {
 
     @Override
     protected void finalize() {
-        query.b();
+        query.release();
     }
 
     @Override
     protected List<Paper> compute() {
-        // Only the first compute builds the observer and passes it to dao.database.f().b. Later
+        // Only the first compute builds the observer and passes it to addWeakObserver. Later
         // recomputes reuse it.
         if (observer == null) {
             observer = new PaperDetailListObserver(this, "Papers");
-            dao.database.f().b(observer);
+            dao.database.getInvalidationTracker().addWeakObserver(observer);
         }
         final List<Paper> _result;
-        final Cursor _cursor = dao.database.a(query);
+        final Cursor _cursor = dao.database.query(query);
         try {
             // Indices are resolved once, before any row is read, and shared by every iteration.
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("_id");

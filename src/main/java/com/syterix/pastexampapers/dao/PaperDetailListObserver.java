@@ -2,7 +2,7 @@ package com.syterix.pastexampapers.dao;
 
 import java.util.Set;
 
-class PaperDetailListObserver extends b.o.e_2.b_2 {
+class PaperDetailListObserver extends androidx.room.InvalidationTracker.Observer {
     final PaperDetailListLiveData liveData;
 
     PaperDetailListObserver(PaperDetailListLiveData liveData, String firstTable,
@@ -12,7 +12,7 @@ class PaperDetailListObserver extends b.o.e_2.b_2 {
     }
 
     @Override
-    public void a(Set<String> tables) {
+    public void onInvalidated(Set<String> tables) {
         liveData.invalidate();
     }
 }

@@ -8,18 +8,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import b.o.j;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Produces one string per row from column 0, so the query must select the wanted value first. No
  * rows gives an empty list.
  */
 class PaperIdListLiveData extends ComputableLiveData<List<String>> {
-    final j query;
+    final RoomSQLiteQuery query;
     final PaperDaoImpl dao;
-    private b.o.e_2.b_2 observer;
+    private androidx.room.InvalidationTracker.Observer observer;
 
-    PaperIdListLiveData(PaperDaoImpl dao, Executor executor, j query) {
+    PaperIdListLiveData(PaperDaoImpl dao, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.dao = dao;
         this.query = query;
@@ -27,18 +27,18 @@ class PaperIdListLiveData extends ComputableLiveData<List<String>> {
 
     @Override
     protected void finalize() {
-        query.b();
+        query.release();
     }
 
     @Override
     protected List<String> compute() {
-        // Created on the first compute only, so the observer goes to dao.database.f().b once.
+        // Created on the first compute only, so the observer goes to addWeakObserver once.
         if (observer == null) {
             observer = new PaperIdListObserver(this, "Papers");
-            dao.database.f().b(observer);
+            dao.database.getInvalidationTracker().addWeakObserver(observer);
         }
         final List<String> _result;
-        final Cursor _cursor = dao.database.a(query);
+        final Cursor _cursor = dao.database.query(query);
         try {
             _result = new ArrayList<String>(_cursor.getCount());
             while (_cursor.moveToNext()) {

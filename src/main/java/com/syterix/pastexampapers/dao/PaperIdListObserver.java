@@ -2,7 +2,7 @@ package com.syterix.pastexampapers.dao;
 
 import java.util.Set;
 
-class PaperIdListObserver extends b.o.e_2.b_2 {
+class PaperIdListObserver extends androidx.room.InvalidationTracker.Observer {
     final PaperIdListLiveData liveData;
 
     PaperIdListObserver(PaperIdListLiveData liveData, String firstTable,
@@ -15,7 +15,7 @@ class PaperIdListObserver extends b.o.e_2.b_2 {
      * Any Papers change invalidates the id list. The table set passed in is not examined.
      */
     @Override
-    public void a(Set<String> tables) {
+    public void onInvalidated(Set<String> tables) {
         liveData.invalidate();
     }
 }

@@ -8,18 +8,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import b.o.j;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads only column 0 of each row as a string. A query with no rows yields an empty list, not
  * null.
  */
 class PaperIdLiveData extends ComputableLiveData<List<String>> {
-    final j query;
+    final RoomSQLiteQuery query;
     final PaperDaoImpl dao;
-    private b.o.e_2.b_2 observer;
+    private androidx.room.InvalidationTracker.Observer observer;
 
-    PaperIdLiveData(PaperDaoImpl dao, Executor executor, j query) {
+    PaperIdLiveData(PaperDaoImpl dao, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.dao = dao;
         this.query = query;
@@ -27,7 +27,7 @@ class PaperIdLiveData extends ComputableLiveData<List<String>> {
 
     @Override
     protected void finalize() {
-        query.b();
+        query.release();
     }
 
     @Override
@@ -35,10 +35,10 @@ class PaperIdLiveData extends ComputableLiveData<List<String>> {
         // Built once, on the first compute, and reused by every recompute.
         if (observer == null) {
             observer = new PaperIdObserver(this, "Papers");
-            dao.database.f().b(observer);
+            dao.database.getInvalidationTracker().addWeakObserver(observer);
         }
         final List<String> _result;
-        final Cursor _cursor = dao.database.a(query);
+        final Cursor _cursor = dao.database.query(query);
         try {
             _result = new ArrayList<String>(_cursor.getCount());
             while (_cursor.moveToNext()) {

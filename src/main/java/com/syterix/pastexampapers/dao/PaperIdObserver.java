@@ -2,7 +2,7 @@ package com.syterix.pastexampapers.dao;
 
 import java.util.Set;
 
-class PaperIdObserver extends b.o.e_2.b_2 {
+class PaperIdObserver extends androidx.room.InvalidationTracker.Observer {
     final PaperIdLiveData liveData;
 
     PaperIdObserver(PaperIdLiveData liveData, String firstTable,
@@ -15,7 +15,7 @@ class PaperIdObserver extends b.o.e_2.b_2 {
      * The set of changed tables is ignored, so every call invalidates the live data.
      */
     @Override
-    public void a(Set<String> tables) {
+    public void onInvalidated(Set<String> tables) {
         liveData.invalidate();
     }
 }

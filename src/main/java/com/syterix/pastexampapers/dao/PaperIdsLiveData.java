@@ -2,19 +2,19 @@ package com.syterix.pastexampapers.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.ComputableLiveData;
 
-import b.o.e_2;
-import b.o.j;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-class PaperIdsLiveData extends f_2<List<Integer>> {
-   private e_2.b_2 observer;
+class PaperIdsLiveData extends ComputableLiveData<List<Integer>> {
+   private InvalidationTracker.Observer observer;
 
-  PaperIdsLiveData(PaperDaoImpl database, Executor executor, j query) {
+  PaperIdsLiveData(PaperDaoImpl database, Executor executor, RoomSQLiteQuery query) {
     super(executor);
     this.database = database;
     this.query = query;
@@ -22,19 +22,19 @@ class PaperIdsLiveData extends f_2<List<Integer>> {
 
   @Override
   protected void finalize() {
-    query.b();
+    query.release();
   }
 
   // Runs the query and collects the first column of every row.
   @Override
-  protected List<Integer> a() {
+  protected List<Integer> compute() {
     // Registered once and watches only Papers, so changes to other tables do not re-run this
     // query.
     if(observer == null) {
       observer = new PapersIdsObserver(this, "Papers");
-      database.database.f().b(observer);
+      database.database.getInvalidationTracker().addWeakObserver(observer);
     }
-    final Cursor __cursor = database.database.a(query);
+    final Cursor __cursor = database.database.query(query);
     try {
       final List<Integer> _result = new ArrayList<Integer>(__cursor.getCount());
       while(__cursor.moveToNext()) {
@@ -58,5 +58,5 @@ class PaperIdsLiveData extends f_2<List<Integer>> {
 
   final PaperDaoImpl database;
 
-  final j query;
+  final RoomSQLiteQuery query;
 }

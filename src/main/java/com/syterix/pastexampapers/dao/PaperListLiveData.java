@@ -10,18 +10,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import b.o.j;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Maps every row of its query to a Paper. An empty result gives an empty list, never null. The
  * query must supply all fifteen columns looked up below, or getColumnIndexOrThrow throws.
  */
 class PaperListLiveData extends ComputableLiveData<List<Paper>> {
-    final j query;
+    final RoomSQLiteQuery query;
     final PaperDaoImpl dao;
-    private b.o.e_2.b_2 observer;
+    private androidx.room.InvalidationTracker.Observer observer;
 
-    PaperListLiveData(PaperDaoImpl dao, Executor executor, j query) {
+    PaperListLiveData(PaperDaoImpl dao, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.dao = dao;
         this.query = query;
@@ -29,19 +29,19 @@ class PaperListLiveData extends ComputableLiveData<List<Paper>> {
 
     @Override
     protected void finalize() {
-        query.b();
+        query.release();
     }
 
     @Override
     protected List<Paper> compute() {
         // Created on the first compute only, so recomputes never pass a second observer to
-        // dao.database.f().b.
+        // addWeakObserver.
         if (observer == null) {
             observer = new PaperListObserver(this, "Papers");
-            dao.database.f().b(observer);
+            dao.database.getInvalidationTracker().addWeakObserver(observer);
         }
         final List<Paper> _result;
-        final Cursor _cursor = dao.database.a(query);
+        final Cursor _cursor = dao.database.query(query);
         try {
             // Column indices are looked up once, before the loop, and reused for every row.
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("_id");

@@ -2,7 +2,7 @@ package com.syterix.pastexampapers.dao;
 
 import java.util.Set;
 
-class PaperListObserver extends b.o.e_2.b_2 {
+class PaperListObserver extends androidx.room.InvalidationTracker.Observer {
     final PaperListLiveData liveData;
 
     PaperListObserver(PaperListLiveData liveData, String firstTable,
@@ -15,7 +15,7 @@ class PaperListObserver extends b.o.e_2.b_2 {
      * Every notification invalidates the list, whichever tables the set names.
      */
     @Override
-    public void a(Set<String> tables) {
+    public void onInvalidated(Set<String> tables) {
         liveData.invalidate();
     }
 }

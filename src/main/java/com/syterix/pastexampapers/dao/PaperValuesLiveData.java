@@ -2,19 +2,19 @@ package com.syterix.pastexampapers.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.ComputableLiveData;
 
-import b.o.e_2;
-import b.o.j;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-class PaperValuesLiveData extends f_2<List<String>> {
-   private e_2.b_2 observer;
+class PaperValuesLiveData extends ComputableLiveData<List<String>> {
+   private InvalidationTracker.Observer observer;
 
-  PaperValuesLiveData(PaperDaoImpl database, Executor executor, j query) {
+  PaperValuesLiveData(PaperDaoImpl database, Executor executor, RoomSQLiteQuery query) {
     super(executor);
     this.database = database;
     this.query = query;
@@ -22,19 +22,19 @@ class PaperValuesLiveData extends f_2<List<String>> {
 
   @Override
   protected void finalize() {
-    query.b();
+    query.release();
   }
 
   // Runs the query and collects the first column of every row.
   @Override
-  protected List<String> a() {
+  protected List<String> compute() {
     // Registered once and watches only Papers, so changes to other tables do not re-run this
     // query.
     if(observer == null) {
       observer = new PapersValuesObserver(this, "Papers");
-      database.database.f().b(observer);
+      database.database.getInvalidationTracker().addWeakObserver(observer);
     }
-    final Cursor __cursor = database.database.a(query);
+    final Cursor __cursor = database.database.query(query);
     try {
       final List<String> _result = new ArrayList<String>(__cursor.getCount());
       while(__cursor.moveToNext()) {
@@ -52,5 +52,5 @@ class PaperValuesLiveData extends f_2<List<String>> {
 
   final PaperDaoImpl database;
 
-  final j query;
+  final RoomSQLiteQuery query;
 }

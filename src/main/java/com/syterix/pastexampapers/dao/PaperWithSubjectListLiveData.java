@@ -2,10 +2,10 @@ package com.syterix.pastexampapers.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.ComputableLiveData;
 
-import b.o.e_2;
-import b.o.j;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
 
 import com.syterix.pastexampapers.model.Paper;
 import com.syterix.pastexampapers.paperinfo.PaperInfo;
@@ -18,34 +18,34 @@ import java.util.concurrent.Executor;
  * Emits a PaperInfo for every row, each built from the Papers columns plus ExamBoard, Programme
  * and SubjectName.
  */
-class PaperWithSubjectListLiveData extends f_2<List<PaperInfo>> {
-   private e_2.b_2 observer;
+class PaperWithSubjectListLiveData extends ComputableLiveData<List<PaperInfo>> {
+   private InvalidationTracker.Observer observer;
 
-  PaperWithSubjectListLiveData(PaperDaoImpl database, Executor executor, j query) {
+  PaperWithSubjectListLiveData(PaperDaoImpl database, Executor executor, RoomSQLiteQuery query) {
     super(executor);
     this.database = database;
     this.query = query;
   }
 
   /**
-   * Runs only when the object is garbage collected, so the query's b() happens at an unpredictable
+   * Runs only when the object is garbage collected, so the query's release() happens at an unpredictable
    * time, or not at all.
    */
   @Override
   protected void finalize() {
-    query.b();
+    query.release();
   }
 
   // Runs the query and maps every row.
   @Override
-  protected List<PaperInfo> a() {
+  protected List<PaperInfo> compute() {
     // Registered once, on the first run, so re-runs add no duplicate observers. It watches Papers,
     // Subjects and Programmes, so a change to any of them re-runs the query.
     if(observer == null) {
       observer = new PapersSubjectsProgrammesObserver(this, "Papers","Subjects","Programmes");
-      database.database.f().b(observer);
+      database.database.getInvalidationTracker().addWeakObserver(observer);
     }
-    final Cursor __cursor = database.database.a(query);
+    final Cursor __cursor = database.database.query(query);
     try {
       // Each lookup throws IllegalArgumentException if the query returns no column of that name.
       final int _cursorIndexOfId = __cursor.getColumnIndexOrThrow("_id");
@@ -148,5 +148,5 @@ class PaperWithSubjectListLiveData extends f_2<List<PaperInfo>> {
 
   final PaperDaoImpl database;
 
-  final j query;
+  final RoomSQLiteQuery query;
 }

@@ -2,10 +2,10 @@ package com.syterix.pastexampapers.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.ComputableLiveData;
 
-import b.o.e_2;
-import b.o.j;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
 
 import com.syterix.pastexampapers.model.Paper;
 import com.syterix.pastexampapers.paperinfo.PaperInfo;
@@ -15,34 +15,34 @@ import java.util.concurrent.Executor;
 /**
  * Emits one PaperInfo built from the Papers columns plus ExamBoard, Programme and SubjectName.
  */
-class PaperWithSubjectLiveData extends f_2<PaperInfo> {
-   private e_2.b_2 observer;
+class PaperWithSubjectLiveData extends ComputableLiveData<PaperInfo> {
+   private InvalidationTracker.Observer observer;
 
-  PaperWithSubjectLiveData(PaperDaoImpl database, Executor executor, j query) {
+  PaperWithSubjectLiveData(PaperDaoImpl database, Executor executor, RoomSQLiteQuery query) {
     super(executor);
     this.database = database;
     this.query = query;
   }
 
   /**
-   * Runs only when the object is garbage collected, so the query's b() happens at an unpredictable
+   * Runs only when the object is garbage collected, so the query's release() happens at an unpredictable
    * time, or not at all.
    */
   @Override
   protected void finalize() {
-    query.b();
+    query.release();
   }
 
   // Runs the query and maps the first row, or returns null when there is none.
   @Override
-  protected PaperInfo a() {
+  protected PaperInfo compute() {
     // Registered once, on the first run, so later re-runs add no duplicate observers. It watches
     // Papers and Subjects, so a change to either table re-runs this query.
     if(observer == null) {
       observer = new PapersSubjectsObserver(this, "Papers","Subjects");
-      database.database.f().b(observer);
+      database.database.getInvalidationTracker().addWeakObserver(observer);
     }
-    final Cursor __cursor = database.database.a(query);
+    final Cursor __cursor = database.database.query(query);
     try {
       // Each lookup throws IllegalArgumentException if the query returns no column of that name.
       final int _cursorIndexOfId = __cursor.getColumnIndexOrThrow("_id");
@@ -146,5 +146,5 @@ class PaperWithSubjectLiveData extends f_2<PaperInfo> {
 
   final PaperDaoImpl database;
 
-  final j query;
+  final RoomSQLiteQuery query;
 }

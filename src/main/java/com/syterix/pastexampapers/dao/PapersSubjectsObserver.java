@@ -1,13 +1,13 @@
 package com.syterix.pastexampapers.dao;
 
-import b.o.e_2;
+import androidx.room.InvalidationTracker;
 
 import java.util.Set;
 
 /**
  * The changed-table set is ignored, so a change to any watched table triggers a refresh.
  */
-class PapersSubjectsObserver extends e_2.b_2 {
+class PapersSubjectsObserver extends InvalidationTracker.Observer {
   PapersSubjectsObserver(PaperWithSubjectLiveData liveData, String table, String... tables) {
     super(table, tables);
     this.liveData = liveData;
@@ -15,8 +15,8 @@ class PapersSubjectsObserver extends e_2.b_2 {
 
   // Called when an observed table changes; makes the live data re-run its query.
   @Override
-  public void a(Set<String> tables) {
-    liveData.c();
+  public void onInvalidated(Set<String> tables) {
+    liveData.invalidate();
   }
 
   final PaperWithSubjectLiveData liveData;

@@ -19,7 +19,7 @@ interface ProgrammeDao {
      * @return A list of all the programmes in the database.
      */
     @get:Query("SELECT * FROM Programmes")
-    val allProgrammes: LiveData<List<Programme?>?>?
+    val allProgrammes: LiveData<List<Programme>>
 
     /**
      * Inserts programmes into the database, ignoring programmes that conflict with existing rows

@@ -6,45 +6,45 @@ import com.syterix.pastexampapers.model.Programme;
 
 import java.util.List;
 
-import b.o.c_2;
-import b.o.g_2;
-import b.o.j;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 public final class ProgrammeDaoImpl implements ProgrammeDao {
-    final g_2 database;
+    final RoomDatabase database;
 
-    private final c_2<Programme> insertionAdapter;
+    private final EntityInsertionAdapter<Programme> insertionAdapter;
 
-    public ProgrammeDaoImpl(g_2 database) {
+    public ProgrammeDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new ProgrammeInsertionAdapter(this, database);
     }
 
     @Override
     public void insertProgrammes(List<Programme> programmes) {
-        // d() sits in finally, so it runs even when a() throws. k() is reached only after a()
+        // endTransaction() sits in finally, so it runs even when insert() throws. setTransactionSuccessful() is reached only after insert()
         // returns normally.
-        database.b();
+        database.beginTransaction();
         try {
-            insertionAdapter.a(programmes);
-            database.k();
+            insertionAdapter.insert(programmes);
+            database.setTransactionSuccessful();
         } finally {
-            database.d();
+            database.endTransaction();
         }
     }
 
     @Override
     public LiveData<List<Programme>> getAllProgrammes() {
-        final j _statement = j.a("SELECT * FROM Programmes", 0);
-        return new ProgrammeListLiveData(this, database.h(), _statement).getLiveData();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Programmes", 0);
+        return new ProgrammeListLiveData(this, database.getQueryExecutor(), _statement).getLiveData();
     }
 
     @Override
     public LiveData<Programme> getProgrammeById(int id) {
         // Parameter positions count from 1, which matches the single ? in the SQL.
-        final j _statement = j.a("SELECT * FROM Programmes WHERE _id == ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Programmes WHERE _id == ?", 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, id);
-        return new ProgrammeLiveData(this, database.h(), _statement).getLiveData();
+        _statement.bindLong(_argIndex, id);
+        return new ProgrammeLiveData(this, database.getQueryExecutor(), _statement).getLiveData();
     }
 }

@@ -10,18 +10,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import b.o.j;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Recomputes the whole Programmes list on the executor given to the constructor. An empty table
  * gives an empty list, never null.
  */
 class ProgrammeListLiveData extends ComputableLiveData<List<Programme>> {
-    final j query;
+    final RoomSQLiteQuery query;
     final ProgrammeDaoImpl dao;
-    private b.o.e_2.b_2 observer;
+    private androidx.room.InvalidationTracker.Observer observer;
 
-    ProgrammeListLiveData(ProgrammeDaoImpl dao, Executor executor, j query) {
+    ProgrammeListLiveData(ProgrammeDaoImpl dao, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.dao = dao;
         this.query = query;
@@ -29,19 +29,19 @@ class ProgrammeListLiveData extends ComputableLiveData<List<Programme>> {
 
     @Override
     protected void finalize() {
-        query.b();
+        query.release();
     }
 
     @Override
     protected List<Programme> compute() {
-        // The observer is built and handed to dao.database.f().b only on the first compute, so
+        // The observer is built and handed to addWeakObserver only on the first compute, so
         // later recomputes reuse it.
         if (observer == null) {
             observer = new InvalidationObserver(this, "Programmes");
-            dao.database.f().b(observer);
+            dao.database.getInvalidationTracker().addWeakObserver(observer);
         }
         final List<Programme> _result;
-        final Cursor _cursor = dao.database.a(query);
+        final Cursor _cursor = dao.database.query(query);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("_id");
             final int _cursorIndexOfExamBoard = _cursor.getColumnIndexOrThrow("ExamBoard");

@@ -8,17 +8,17 @@ import com.syterix.pastexampapers.model.Programme;
 
 import java.util.concurrent.Executor;
 
-import b.o.j;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Holds at most one Programme, and holds null when the query returns no rows.
  */
 class ProgrammeLiveData extends ComputableLiveData<Programme> {
-    final j query;
+    final RoomSQLiteQuery query;
     final ProgrammeDaoImpl dao;
-    private b.o.e_2.b_2 observer;
+    private androidx.room.InvalidationTracker.Observer observer;
 
-    ProgrammeLiveData(ProgrammeDaoImpl dao, Executor executor, j query) {
+    ProgrammeLiveData(ProgrammeDaoImpl dao, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.dao = dao;
         this.query = query;
@@ -26,19 +26,19 @@ class ProgrammeLiveData extends ComputableLiveData<Programme> {
 
     @Override
     protected void finalize() {
-        query.b();
+        query.release();
     }
 
     @Override
     protected Programme compute() {
         // Created only on the first compute, so recomputes never pass a second observer to
-        // dao.database.f().b.
+        // addWeakObserver.
         if (observer == null) {
             observer = new ProgrammeObserver(this, "Programmes");
-            dao.database.f().b(observer);
+            dao.database.getInvalidationTracker().addWeakObserver(observer);
         }
         final Programme _result;
-        final Cursor _cursor = dao.database.a(query);
+        final Cursor _cursor = dao.database.query(query);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("_id");
             final int _cursorIndexOfExamBoard = _cursor.getColumnIndexOrThrow("ExamBoard");

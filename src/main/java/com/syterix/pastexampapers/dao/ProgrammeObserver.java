@@ -2,7 +2,7 @@ package com.syterix.pastexampapers.dao;
 
 import java.util.Set;
 
-class ProgrammeObserver extends b.o.e_2.b_2 {
+class ProgrammeObserver extends androidx.room.InvalidationTracker.Observer {
     final ProgrammeLiveData liveData;
 
     ProgrammeObserver(ProgrammeLiveData liveData, String firstTable,
@@ -15,7 +15,7 @@ class ProgrammeObserver extends b.o.e_2.b_2 {
      * The table set is not read, so any notification invalidates the live data.
      */
     @Override
-    public void a(Set<String> tables) {
+    public void onInvalidated(Set<String> tables) {
         liveData.invalidate();
     }
 }

@@ -1,16 +1,16 @@
 package com.syterix.pastexampapers.dao;
 
-import b.o.g_2;
-import b.o.k;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class StarredUpdateStatement extends k {
-  StarredUpdateStatement(PaperDaoImpl database, g_2 roomDatabase) {
+class StarredUpdateStatement extends SharedSQLiteStatement {
+  StarredUpdateStatement(PaperDaoImpl database, RoomDatabase roomDatabase) {
     super(roomDatabase);
     this.database = database;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Binding 1 is the starred flag and binding 2 the paper id.
     return "UPDATE Papers SET Starred = ? WHERE _id = ?";
   }

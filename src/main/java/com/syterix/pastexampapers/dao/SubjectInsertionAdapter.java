@@ -2,49 +2,49 @@ package com.syterix.pastexampapers.dao;
 
 import com.syterix.pastexampapers.model.Subject;
 
-import b.o.c_2;
-import b.o.g_2;
-import b.p.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-class SubjectInsertionAdapter extends c_2<Subject> {
+class SubjectInsertionAdapter extends EntityInsertionAdapter<Subject> {
     final SubjectDaoImpl dao;
 
-    SubjectInsertionAdapter(SubjectDaoImpl dao, g_2 database) {
+    SubjectInsertionAdapter(SubjectDaoImpl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // nullif turns an id of 0 into NULL. OR IGNORE skips a row that breaks a constraint
         // instead of raising an error.
         return "INSERT OR IGNORE INTO `Subjects`(`_id`,`ExamBoard`,`Programme`,`Code`,`Name`) VALUES (nullif(?, 0),?,?,?,?)";
     }
 
     @Override
-    public void a(f_2 statement, Subject value) {
-        // Positions 1 to 5 follow the column order in c(). A null field takes the one-argument
+    public void bind(SupportSQLiteStatement statement, Subject value) {
+        // Positions 1 to 5 follow the column order in createQuery(). A null field takes the one-argument
         // form for its position.
-        statement.a(1, value.getId());
+        statement.bindLong(1, value.getId());
         if (value.getExamBoard() == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, value.getExamBoard());
+            statement.bindString(2, value.getExamBoard());
         }
         if (value.getProgramme() == null) {
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, value.getProgramme());
+            statement.bindString(3, value.getProgramme());
         }
         if (value.getCode() == null) {
-            statement.a(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, value.getCode());
+            statement.bindString(4, value.getCode());
         }
         if (value.getName() == null) {
-            statement.a(5);
+            statement.bindNull(5);
         } else {
-            statement.a(5, value.getName());
+            statement.bindString(5, value.getName());
         }
     }
 }

@@ -10,18 +10,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import b.o.j;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Recomputes the subject list on the executor passed in. An empty result gives an empty list,
  * never null.
  */
 class SubjectListLiveData extends ComputableLiveData<List<Subject>> {
-    final j query;
+    final RoomSQLiteQuery query;
     final SubjectDaoImpl dao;
-    private b.o.e_2.b_2 observer;
+    private androidx.room.InvalidationTracker.Observer observer;
 
-    SubjectListLiveData(SubjectDaoImpl dao, Executor executor, j query) {
+    SubjectListLiveData(SubjectDaoImpl dao, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.dao = dao;
         this.query = query;
@@ -29,7 +29,7 @@ class SubjectListLiveData extends ComputableLiveData<List<Subject>> {
 
     @Override
     protected void finalize() {
-        query.b();
+        query.release();
     }
 
     @Override
@@ -38,10 +38,10 @@ class SubjectListLiveData extends ComputableLiveData<List<Subject>> {
             // Programmes and Papers are watched as well, because the getSubjects query joins
             // Programmes and checks Papers. A change in either can alter the result.
             observer = new SubjectListObserver(this, "Subjects", "Programmes", "Papers");
-            dao.database.f().b(observer);
+            dao.database.getInvalidationTracker().addWeakObserver(observer);
         }
         final List<Subject> _result;
-        final Cursor _cursor = dao.database.a(query);
+        final Cursor _cursor = dao.database.query(query);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("_id");
             final int _cursorIndexOfExamBoard = _cursor.getColumnIndexOrThrow("ExamBoard");

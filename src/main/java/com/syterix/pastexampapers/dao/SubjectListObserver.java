@@ -2,7 +2,7 @@ package com.syterix.pastexampapers.dao;
 
 import java.util.Set;
 
-class SubjectListObserver extends b.o.e_2.b_2 {
+class SubjectListObserver extends androidx.room.InvalidationTracker.Observer {
     final SubjectListLiveData liveData;
 
     SubjectListObserver(SubjectListLiveData liveData, String firstTable,
@@ -15,7 +15,7 @@ class SubjectListObserver extends b.o.e_2.b_2 {
      * Fires for any of the tables given to the constructor, and the set itself is never examined.
      */
     @Override
-    public void a(Set<String> tables) {
+    public void onInvalidated(Set<String> tables) {
         liveData.invalidate();
     }
 }

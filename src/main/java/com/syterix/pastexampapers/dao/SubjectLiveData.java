@@ -8,17 +8,17 @@ import com.syterix.pastexampapers.model.Subject;
 
 import java.util.concurrent.Executor;
 
-import b.o.j;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Holds the first Subject row of its query, or null when no row matches.
  */
 class SubjectLiveData extends ComputableLiveData<Subject> {
-    final j query;
+    final RoomSQLiteQuery query;
     final SubjectDaoImpl dao;
-    private b.o.e_2.b_2 observer;
+    private androidx.room.InvalidationTracker.Observer observer;
 
-    SubjectLiveData(SubjectDaoImpl dao, Executor executor, j query) {
+    SubjectLiveData(SubjectDaoImpl dao, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.dao = dao;
         this.query = query;
@@ -26,19 +26,19 @@ class SubjectLiveData extends ComputableLiveData<Subject> {
 
     @Override
     protected void finalize() {
-        query.b();
+        query.release();
     }
 
     @Override
     protected Subject compute() {
         // Built only on the first compute. Later recomputes reuse this observer and never pass
-        // another to dao.database.f().b.
+        // another to addWeakObserver.
         if (observer == null) {
             observer = new SubjectObserver(this, "Subjects");
-            dao.database.f().b(observer);
+            dao.database.getInvalidationTracker().addWeakObserver(observer);
         }
         final Subject _result;
-        final Cursor _cursor = dao.database.a(query);
+        final Cursor _cursor = dao.database.query(query);
         try {
             // getColumnIndexOrThrow throws if the result lacks any of the five columns the Subject
             // constructor needs.

@@ -2,7 +2,7 @@ package com.syterix.pastexampapers.dao;
 
 import java.util.Set;
 
-class SubjectObserver extends b.o.e_2.b_2 {
+class SubjectObserver extends androidx.room.InvalidationTracker.Observer {
     final SubjectLiveData liveData;
 
     SubjectObserver(SubjectLiveData liveData, String firstTable,
@@ -15,7 +15,7 @@ class SubjectObserver extends b.o.e_2.b_2 {
      * The changed-table set is ignored, so every call invalidates the live data.
      */
     @Override
-    public void a(Set<String> tables) {
+    public void onInvalidated(Set<String> tables) {
         liveData.invalidate();
     }
 }

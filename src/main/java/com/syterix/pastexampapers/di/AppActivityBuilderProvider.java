@@ -12,6 +12,6 @@ class AppActivityBuilderProvider implements Provider<AppActivitySubcomponent.Bui
   @Override
   public AppActivitySubcomponent.Builder get() {
     // Builders from here inject BatchDownloadFragment; a new one per call.
-    return appComponent.new AppActivitySubcomponentBuilder();
+    return appComponent.new BatchDownloadFragmentSubcomponentBuilder();
   }
 }

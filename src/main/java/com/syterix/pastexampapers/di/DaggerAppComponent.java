@@ -52,7 +52,18 @@ import com.syterix.pastexampapers.ui.SectionedPapersFragment_MembersInjector;
 import com.syterix.pastexampapers.ui.YearsFragment_MembersInjector;
 import com.syterix.pastexampapers.ui.SessionsFragment_MembersInjector;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import java.util.Collections;
 import java.util.Map;
@@ -64,97 +75,97 @@ import java.util.Map;
  * construction.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private e.a.a_2<BoardActivitySubcomponent.Builder> boardActivityBuilderProvider;
+  private Provider<BoardActivitySubcomponent.Builder> boardActivityBuilderProvider;
 
-  private e.a.a_2<ProgrammeActivitySubcomponent.Builder> programmeActivityBuilderProvider;
+  private Provider<ProgrammeActivitySubcomponent.Builder> programmeActivityBuilderProvider;
 
-  private e.a.a_2<AllProgrammesFragmentSubcomponent.Builder> allProgrammesFragmentBuilderProvider;
+  private Provider<AllProgrammesFragmentSubcomponent.Builder> allProgrammesFragmentBuilderProvider;
 
-  private e.a.a_2<StarredFragmentSubcomponent.Builder> starredFragmentBuilderProvider;
+  private Provider<StarredFragmentSubcomponent.Builder> starredFragmentBuilderProvider;
 
-  private e.a.a_2<SubjectActivitySubcomponent.Builder> subjectActivityBuilderProvider;
+  private Provider<SubjectActivitySubcomponent.Builder> subjectActivityBuilderProvider;
 
-  private e.a.a_2<YearsFragmentSubcomponent.Builder> yearsFragmentBuilderProvider;
+  private Provider<YearsFragmentSubcomponent.Builder> yearsFragmentBuilderProvider;
 
-  private e.a.a_2<SessionsFragmentSubcomponent.Builder> sessionsFragmentBuilderProvider;
+  private Provider<SessionsFragmentSubcomponent.Builder> sessionsFragmentBuilderProvider;
 
-  private e.a.a_2<SectionedPapersFragmentSubcomponent.Builder> sectionedPapersFragmentBuilderProvider;
+  private Provider<SectionedPapersFragmentSubcomponent.Builder> sectionedPapersFragmentBuilderProvider;
 
-  private e.a.a_2<PapersFragmentSubcomponent.Builder> papersFragmentBuilderProvider;
+  private Provider<PapersFragmentSubcomponent.Builder> papersFragmentBuilderProvider;
 
-  private e.a.a_2<AppActivitySubcomponent.Builder> appActivityBuilderProvider;
+  private Provider<AppActivitySubcomponent.Builder> appActivityBuilderProvider;
 
-  private e.a.a_2<PaperActivitySubcomponent.Builder> paperActivityBuilderProvider;
+  private Provider<PaperActivitySubcomponent.Builder> paperActivityBuilderProvider;
 
-  private e.a.a_2<PaperHistoryDialogSubcomponent.Builder> paperHistoryDialogBuilderProvider;
+  private Provider<PaperHistoryDialogSubcomponent.Builder> paperHistoryDialogBuilderProvider;
 
-  private e.a.a_2<PaperViewerFragmentSubcomponent.Builder> paperViewerFragmentBuilderProvider;
+  private Provider<PaperViewerFragmentSubcomponent.Builder> paperViewerFragmentBuilderProvider;
 
-  private e.a.a_2<DeleteDocumentDialogSubcomponent.Builder> deleteDocumentDialogBuilderProvider;
+  private Provider<DeleteDocumentDialogSubcomponent.Builder> deleteDocumentDialogBuilderProvider;
 
-  private e.a.a_2<DownloadConfirmDialogSubcomponent.Builder> downloadConfirmDialogBuilderProvider;
+  private Provider<DownloadConfirmDialogSubcomponent.Builder> downloadConfirmDialogBuilderProvider;
 
-  private e.a.a_2<DocumentOptionsDialogSubcomponent.Builder> documentOptionsDialogBuilderProvider;
+  private Provider<DocumentOptionsDialogSubcomponent.Builder> documentOptionsDialogBuilderProvider;
 
-  private e.a.a_2<DownloadServiceSubcomponent.Builder> downloadServiceBuilderProvider;
+  private Provider<DownloadServiceSubcomponent.Builder> downloadServiceBuilderProvider;
 
-  private e.a.a_2<PapersProviderSubcomponent.Builder> papersProviderBuilderProvider;
+  private Provider<PapersProviderSubcomponent.Builder> papersProviderBuilderProvider;
 
   /**
    * Source for the PEPApplication given to the builder. The database source and all five view
    * model sources take it as their first input.
    */
-  private e.a.a_2<PEPApplication> applicationProvider;
+  private Provider<PEPApplication> applicationProvider;
 
-  private e.a.a_2<PapersDatabase> databaseProvider;
+  private Provider<PapersDatabase> databaseProvider;
 
   /**
    * Despite its name, this holds the ProgrammeDao source, created from databaseModule and the
    * database source.
    */
-  private e.a.a_2<ProgrammeDao> networkProvider;
+  private Provider<ProgrammeDao> networkProvider;
 
   /**
    * Holds the PapersApi source. It is created from apiModule alone, so it does not depend on the
    * database.
    */
-  private e.a.a_2<PapersApi> dispatcherProvider;
+  private Provider<PapersApi> dispatcherProvider;
 
   /**
    * Holds the ProgrammeViewModel2 source. Several fields in this group are named for something
    * other than the type they hold; initialize() and the view model map go by the type.
    */
-  private e.a.a_2<ProgrammeViewModel2> preferencesProvider;
+  private Provider<ProgrammeViewModel2> preferencesProvider;
 
   /**
    * Holds the SubjectDao source, created from databaseModule and the database source.
    */
-  private e.a.a_2<SubjectDao> repositoryProvider;
+  private Provider<SubjectDao> repositoryProvider;
 
   /**
    * Holds the PaperDao source that the view models receive. Members-injected dialogs, the service
    * and the provider get their PaperDao from dataSource() instead.
    */
-  private e.a.a_2<PaperDao> cacheProvider;
+  private Provider<PaperDao> cacheProvider;
 
   /**
    * Holds the ProgrammeViewModel source, despite its name.
    */
-  private e.a.a_2<ProgrammeViewModel> activityInjectorBuilderProvider;
+  private Provider<ProgrammeViewModel> activityInjectorBuilderProvider;
 
-  private e.a.a_2<PastPapersViewModel> dbProvider;
+  private Provider<PastPapersViewModel> dbProvider;
 
-  private e.a.a_2<PaperViewModel> dataAccessProvider;
+  private Provider<PaperViewModel> dataAccessProvider;
 
-  private e.a.a_2<PapersViewModel> syncProvider;
+  private Provider<PapersViewModel> syncProvider;
 
   /**
    * Keyed by view model class. initialize() fills it with exactly the five view model sources
    * above.
    */
-  private e.a.a_2<Map<Class<? extends androidx.lifecycle.I>, e.a.a_2<androidx.lifecycle.I>>> viewModelMapProvider;
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
 
-  private e.a.a_2<ViewModelFactory> viewModelFactoryProvider;
+  private Provider<ViewModelFactory> viewModelFactoryProvider;
 
   /**
    * Kept as a field only because dataSource() needs it after construction. Every other dependency
@@ -168,44 +179,44 @@ public final class DaggerAppComponent implements AppComponent {
    * but no two share a map instance.
    */
   private DispatchingAndroidInjector<ContentProvider> contentProviderInjector() {
-    return dagger.android.c_2.a(mapOfInjectorFactories(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(mapOfInjectorFactories(), Collections.emptyMap());
   }
 
   private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-    return dagger.android.c_2.a(mapOfInjectorFactories(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(mapOfInjectorFactories(), Collections.emptyMap());
   }
 
   private DispatchingAndroidInjector<Service> serviceInjector() {
-    return dagger.android.c_2.a(mapOfInjectorFactories(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(mapOfInjectorFactories(), Collections.emptyMap());
   }
 
   // Maps every injectable Android class to the provider of its subcomponent builder.
-  private Map<Class<?>, e.a.a_2<dagger.android.b_2.b_3<?>>> mapOfInjectorFactories() {
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfInjectorFactories() {
     // The 18 matches the number of entries added below; keep them in step when an injectable class
     // is added or removed. The map reads the builder-source fields, so it must not be built before
     // initialize() has set them.
-    d.a.e_2 injectorMapBuilder = d.a.e_2.a(18);
-    injectorMapBuilder.a(BoardActivity.class, boardActivityBuilderProvider);
-    injectorMapBuilder.a(ProgrammeActivity.class, programmeActivityBuilderProvider);
-    injectorMapBuilder.a(ProgrammeActivity.AllProgrammesFragment.class, allProgrammesFragmentBuilderProvider);
-    injectorMapBuilder.a(ProgrammeActivity.StarredFragment.class, starredFragmentBuilderProvider);
-    injectorMapBuilder.a(SubjectActivity.class, subjectActivityBuilderProvider);
-    injectorMapBuilder.a(SubjectActivity.YearsFragment.class, yearsFragmentBuilderProvider);
-    injectorMapBuilder.a(SubjectActivity.SessionsFragment.class, sessionsFragmentBuilderProvider);
-    injectorMapBuilder.a(SubjectActivity.SectionedPapersFragment.class, sectionedPapersFragmentBuilderProvider);
-    injectorMapBuilder.a(SubjectActivity.PapersFragment.class, papersFragmentBuilderProvider);
+    MapBuilder injectorMapBuilder = MapBuilder.newMapBuilder(18);
+    injectorMapBuilder.put(BoardActivity.class, boardActivityBuilderProvider);
+    injectorMapBuilder.put(ProgrammeActivity.class, programmeActivityBuilderProvider);
+    injectorMapBuilder.put(ProgrammeActivity.AllProgrammesFragment.class, allProgrammesFragmentBuilderProvider);
+    injectorMapBuilder.put(ProgrammeActivity.StarredFragment.class, starredFragmentBuilderProvider);
+    injectorMapBuilder.put(SubjectActivity.class, subjectActivityBuilderProvider);
+    injectorMapBuilder.put(SubjectActivity.YearsFragment.class, yearsFragmentBuilderProvider);
+    injectorMapBuilder.put(SubjectActivity.SessionsFragment.class, sessionsFragmentBuilderProvider);
+    injectorMapBuilder.put(SubjectActivity.SectionedPapersFragment.class, sectionedPapersFragmentBuilderProvider);
+    injectorMapBuilder.put(SubjectActivity.PapersFragment.class, papersFragmentBuilderProvider);
     // BatchDownloadFragment is keyed to the AppActivity builder source. AppActivitySubcomponent is
     // the subcomponent type that injects this fragment; see BatchDownloadFragmentSubcomponentImpl.
-    injectorMapBuilder.a(com.syterix.pastexampapers.ui.BatchDownloadFragment.class, appActivityBuilderProvider);
-    injectorMapBuilder.a(PaperActivity.class, paperActivityBuilderProvider);
-    injectorMapBuilder.a(PaperActivity.PaperHistoryDialog.class, paperHistoryDialogBuilderProvider);
-    injectorMapBuilder.a(PaperViewerFragment.class, paperViewerFragmentBuilderProvider);
-    injectorMapBuilder.a(DeleteDocumentDialog.class, deleteDocumentDialogBuilderProvider);
-    injectorMapBuilder.a(DownloadConfirmDialog.class, downloadConfirmDialogBuilderProvider);
-    injectorMapBuilder.a(DocumentOptionsDialog.class, documentOptionsDialogBuilderProvider);
-    injectorMapBuilder.a(DownloadService.class, downloadServiceBuilderProvider);
-    injectorMapBuilder.a(PapersProvider.class, papersProviderBuilderProvider);
-    return injectorMapBuilder.a();
+    injectorMapBuilder.put(com.syterix.pastexampapers.ui.BatchDownloadFragment.class, appActivityBuilderProvider);
+    injectorMapBuilder.put(PaperActivity.class, paperActivityBuilderProvider);
+    injectorMapBuilder.put(PaperActivity.PaperHistoryDialog.class, paperHistoryDialogBuilderProvider);
+    injectorMapBuilder.put(PaperViewerFragment.class, paperViewerFragmentBuilderProvider);
+    injectorMapBuilder.put(DeleteDocumentDialog.class, deleteDocumentDialogBuilderProvider);
+    injectorMapBuilder.put(DownloadConfirmDialog.class, downloadConfirmDialogBuilderProvider);
+    injectorMapBuilder.put(DocumentOptionsDialog.class, documentOptionsDialogBuilderProvider);
+    injectorMapBuilder.put(DownloadService.class, downloadServiceBuilderProvider);
+    injectorMapBuilder.put(PapersProvider.class, papersProviderBuilderProvider);
+    return injectorMapBuilder.build();
   }
 
   /**
@@ -232,7 +243,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private DispatchingAndroidInjector<Activity> activityInjector() {
-    return dagger.android.c_2.a(mapOfInjectorFactories(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(mapOfInjectorFactories(), Collections.emptyMap());
   }
 
   public static AppComponent.Builder builder() {
@@ -268,40 +279,40 @@ public final class DaggerAppComponent implements AppComponent {
     this.papersProviderBuilderProvider = new PapersProviderBuilderProvider(this);
     // Wraps the seeded application once. The result is passed to the database source and to all
     // five view model sources.
-    this.applicationProvider = d.a.d_2.a(applicationParam);
+    this.applicationProvider = InstanceFactory.create(applicationParam);
     // Needs applicationProvider, which is assigned just above.
-    this.databaseProvider = d.a.b_2.a(PapersDatabaseFactory.create(databaseModuleParam, (e.a.a_2) applicationProvider));
+    this.databaseProvider = DoubleCheck.provider(PapersDatabaseFactory.create(databaseModuleParam, (Provider) applicationProvider));
     // The ProgrammeDao, SubjectDao and PaperDao sources all read databaseProvider, so they must
     // follow it.
     this.networkProvider = RepositoryFactory.create(databaseModuleParam, databaseProvider);
     // Depends only on the API module, so its place relative to the database lines is free.
-    this.dispatcherProvider = d.a.b_2.a(CoreServiceFactory.create(apiModuleParam));
+    this.dispatcherProvider = DoubleCheck.provider(CoreServiceFactory.create(apiModuleParam));
     // ProgrammeViewModel2 takes the application, ProgrammeDao and PapersApi sources, and all three
     // are set above.
-    this.preferencesProvider = ProgrammeViewModel2_Factory.create((e.a.a_2) applicationProvider, networkProvider, dispatcherProvider);
+    this.preferencesProvider = ProgrammeViewModel2_Factory.create((Provider) applicationProvider, networkProvider, dispatcherProvider);
     this.repositoryProvider = StoreFactory.create(databaseModuleParam, databaseProvider);
     this.cacheProvider = CacheFactory.create(databaseModuleParam, databaseProvider);
     // ProgrammeViewModel takes five sources, including SubjectDao and PaperDao, so it must come
     // after repositoryProvider and cacheProvider.
-    this.activityInjectorBuilderProvider = ProgrammeViewModel_Factory.create((e.a.a_2) applicationProvider, networkProvider, repositoryProvider, cacheProvider, dispatcherProvider);
-    this.dbProvider = PastPapersViewModel_Factory.create((e.a.a_2) applicationProvider, databaseProvider, repositoryProvider, cacheProvider, dispatcherProvider);
-    this.dataAccessProvider = PaperViewModel_Factory.create((e.a.a_2) applicationProvider, cacheProvider);
+    this.activityInjectorBuilderProvider = ProgrammeViewModel_Factory.create((Provider) applicationProvider, networkProvider, repositoryProvider, cacheProvider, dispatcherProvider);
+    this.dbProvider = PastPapersViewModel_Factory.create((Provider) applicationProvider, databaseProvider, repositoryProvider, cacheProvider, dispatcherProvider);
+    this.dataAccessProvider = PaperViewModel_Factory.create((Provider) applicationProvider, cacheProvider);
     // PapersViewModel takes the most inputs: application, database, ProgrammeDao, SubjectDao,
     // PaperDao and PapersApi, six in all.
-    this.syncProvider = PapersViewModel_Factory.create((e.a.a_2) applicationProvider, databaseProvider, networkProvider, repositoryProvider, cacheProvider, dispatcherProvider);
+    this.syncProvider = PapersViewModel_Factory.create((Provider) applicationProvider, databaseProvider, networkProvider, repositoryProvider, cacheProvider, dispatcherProvider);
     // The 5 matches the five puts below. A view model class not put here is absent from
     // viewModelMapProvider.
-    d.a.g_2.a_2 viewModelMapBuilder = d.a.g_2.a(5);
-    viewModelMapBuilder.a(ProgrammeViewModel2.class, preferencesProvider);
-    viewModelMapBuilder.a(ProgrammeViewModel.class, activityInjectorBuilderProvider);
-    viewModelMapBuilder.a(PastPapersViewModel.class, dbProvider);
-    viewModelMapBuilder.a(PaperViewModel.class, dataAccessProvider);
-    viewModelMapBuilder.a(PapersViewModel.class, syncProvider);
+    MapProviderFactory.Builder viewModelMapBuilder = MapProviderFactory.builder(5);
+    viewModelMapBuilder.put(ProgrammeViewModel2.class, preferencesProvider);
+    viewModelMapBuilder.put(ProgrammeViewModel.class, activityInjectorBuilderProvider);
+    viewModelMapBuilder.put(PastPapersViewModel.class, dbProvider);
+    viewModelMapBuilder.put(PaperViewModel.class, dataAccessProvider);
+    viewModelMapBuilder.put(PapersViewModel.class, syncProvider);
     // Built only after all five view model sources are set, because the puts read those fields.
-    this.viewModelMapProvider = viewModelMapBuilder.a();
+    this.viewModelMapProvider = viewModelMapBuilder.build();
     // The single factory handed to every activity and fragment below, built from the view model
     // map.
-    this.viewModelFactoryProvider = d.a.b_2.a(ViewModelFactoryProvider.create(viewModelMapProvider));
+    this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelMapProvider));
   }
 
   /**
@@ -332,8 +343,8 @@ public final class DaggerAppComponent implements AppComponent {
     private PEPApplication application;
 
     @Override
-    public void seedApplication(PEPApplication application) {
-      d.a.h.a(application);
+    public void seedInstance(PEPApplication application) {
+      Preconditions.checkNotNull(application);
       this.application = (PEPApplication) application;
     }
 
@@ -347,27 +358,27 @@ public final class DaggerAppComponent implements AppComponent {
       if (apiModule == null) {
         this.apiModule = new ApiModule();
       }
-      d.a.h.a(application, PEPApplication.class);
+      Preconditions.checkBuilderRequirement(application, PEPApplication.class);
       return new DaggerAppComponent(databaseModule, apiModule, application);
     }
   }
 
   /**
    * Every per-class builder below follows this pattern: the seed method passes the instance to
-   * d.a.h.a and stores it, and build() hands it to the matching Impl.
+   * Preconditions.checkNotNull and stores it, and build() hands it to the matching Impl.
    */
   final class BoardActivitySubcomponentBuilder extends BoardActivitySubcomponent.Builder {
     private BoardActivity boardActivity;
 
     @Override
-    public void seedBoardActivity(BoardActivity boardActivity) {
-      d.a.h.a(boardActivity);
+    public void seedInstance(BoardActivity boardActivity) {
+      Preconditions.checkNotNull(boardActivity);
       this.boardActivity = (BoardActivity) boardActivity;
     }
 
     @Override
     public BoardActivitySubcomponent build() {
-      d.a.h.a(boardActivity, BoardActivity.class);
+      Preconditions.checkBuilderRequirement(boardActivity, BoardActivity.class);
       return new BoardActivitySubcomponentImpl(boardActivity);
     }
   }
@@ -385,7 +396,7 @@ public final class DaggerAppComponent implements AppComponent {
      * fragment draws its factory from the same source.
      */
     private BoardActivity injectBoardActivity(BoardActivity instance) {
-      BoardActivity_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.J.b_2) viewModelFactoryProvider.get());
+      BoardActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -399,14 +410,14 @@ public final class DaggerAppComponent implements AppComponent {
     private ProgrammeActivity programmeActivity;
 
     @Override
-    public void seedProgrammeActivity(ProgrammeActivity programmeActivity) {
-      d.a.h.a(programmeActivity);
+    public void seedInstance(ProgrammeActivity programmeActivity) {
+      Preconditions.checkNotNull(programmeActivity);
       this.programmeActivity = (ProgrammeActivity) programmeActivity;
     }
 
     @Override
     public ProgrammeActivitySubcomponent build() {
-      d.a.h.a(programmeActivity, ProgrammeActivity.class);
+      Preconditions.checkBuilderRequirement(programmeActivity, ProgrammeActivity.class);
       return new ProgrammeActivitySubcomponentImpl(programmeActivity);
     }
   }
@@ -417,7 +428,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ProgrammeActivity injectProgrammeActivity(ProgrammeActivity instance) {
-      ProgrammeActivity_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.J.b_2) viewModelFactoryProvider.get());
+      ProgrammeActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -431,14 +442,14 @@ public final class DaggerAppComponent implements AppComponent {
     private ProgrammeActivity.AllProgrammesFragment allProgrammesFragment;
 
     @Override
-    public void seedAllProgrammesFragment(ProgrammeActivity.AllProgrammesFragment allProgrammesFragment) {
-      d.a.h.a(allProgrammesFragment);
+    public void seedInstance(ProgrammeActivity.AllProgrammesFragment allProgrammesFragment) {
+      Preconditions.checkNotNull(allProgrammesFragment);
       this.allProgrammesFragment = (ProgrammeActivity.AllProgrammesFragment) allProgrammesFragment;
     }
 
     @Override
     public AllProgrammesFragmentSubcomponent build() {
-      d.a.h.a(allProgrammesFragment, ProgrammeActivity.AllProgrammesFragment.class);
+      Preconditions.checkBuilderRequirement(allProgrammesFragment, ProgrammeActivity.AllProgrammesFragment.class);
       return new AllProgrammesFragmentSubcomponentImpl(allProgrammesFragment);
     }
   }
@@ -449,7 +460,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ProgrammeActivity.AllProgrammesFragment injectAllProgrammesFragment(ProgrammeActivity.AllProgrammesFragment instance) {
-      AllProgrammesFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.J.b_2) viewModelFactoryProvider.get());
+      AllProgrammesFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -463,14 +474,14 @@ public final class DaggerAppComponent implements AppComponent {
     private ProgrammeActivity.StarredFragment starredFragment;
 
     @Override
-    public void seedStarredFragment(ProgrammeActivity.StarredFragment starredFragment) {
-      d.a.h.a(starredFragment);
+    public void seedInstance(ProgrammeActivity.StarredFragment starredFragment) {
+      Preconditions.checkNotNull(starredFragment);
       this.starredFragment = (ProgrammeActivity.StarredFragment) starredFragment;
     }
 
     @Override
     public StarredFragmentSubcomponent build() {
-      d.a.h.a(starredFragment, ProgrammeActivity.StarredFragment.class);
+      Preconditions.checkBuilderRequirement(starredFragment, ProgrammeActivity.StarredFragment.class);
       return new StarredFragmentSubcomponentImpl(starredFragment);
     }
   }
@@ -481,7 +492,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ProgrammeActivity.StarredFragment injectStarredFragment(ProgrammeActivity.StarredFragment instance) {
-      StarredFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.J.b_2) viewModelFactoryProvider.get());
+      StarredFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -495,14 +506,14 @@ public final class DaggerAppComponent implements AppComponent {
     private SubjectActivity subjectActivity;
 
     @Override
-    public void seedSubjectActivity(SubjectActivity subjectActivity) {
-      d.a.h.a(subjectActivity);
+    public void seedInstance(SubjectActivity subjectActivity) {
+      Preconditions.checkNotNull(subjectActivity);
       this.subjectActivity = (SubjectActivity) subjectActivity;
     }
 
     @Override
     public SubjectActivitySubcomponent build() {
-      d.a.h.a(subjectActivity, SubjectActivity.class);
+      Preconditions.checkBuilderRequirement(subjectActivity, SubjectActivity.class);
       return new SubjectActivitySubcomponentImpl(subjectActivity);
     }
   }
@@ -513,7 +524,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SubjectActivity injectSubjectActivity(SubjectActivity instance) {
-      SubjectActivity_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.J.b_2) viewModelFactoryProvider.get());
+      SubjectActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -527,14 +538,14 @@ public final class DaggerAppComponent implements AppComponent {
     private SubjectActivity.YearsFragment yearsFragment;
 
     @Override
-    public void seedYearsFragment(SubjectActivity.YearsFragment yearsFragment) {
-      d.a.h.a(yearsFragment);
+    public void seedInstance(SubjectActivity.YearsFragment yearsFragment) {
+      Preconditions.checkNotNull(yearsFragment);
       this.yearsFragment = (SubjectActivity.YearsFragment) yearsFragment;
     }
 
     @Override
     public YearsFragmentSubcomponent build() {
-      d.a.h.a(yearsFragment, SubjectActivity.YearsFragment.class);
+      Preconditions.checkBuilderRequirement(yearsFragment, SubjectActivity.YearsFragment.class);
       return new YearsFragmentSubcomponentImpl(yearsFragment);
     }
   }
@@ -545,7 +556,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SubjectActivity.YearsFragment injectYearsFragment(SubjectActivity.YearsFragment instance) {
-      YearsFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.J.b_2) viewModelFactoryProvider.get());
+      YearsFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -559,14 +570,14 @@ public final class DaggerAppComponent implements AppComponent {
     private SubjectActivity.SessionsFragment sessionsFragment;
 
     @Override
-    public void seedSessionsFragment(SubjectActivity.SessionsFragment sessionsFragment) {
-      d.a.h.a(sessionsFragment);
+    public void seedInstance(SubjectActivity.SessionsFragment sessionsFragment) {
+      Preconditions.checkNotNull(sessionsFragment);
       this.sessionsFragment = (SubjectActivity.SessionsFragment) sessionsFragment;
     }
 
     @Override
     public SessionsFragmentSubcomponent build() {
-      d.a.h.a(sessionsFragment, SubjectActivity.SessionsFragment.class);
+      Preconditions.checkBuilderRequirement(sessionsFragment, SubjectActivity.SessionsFragment.class);
       return new SessionsFragmentSubcomponentImpl(sessionsFragment);
     }
   }
@@ -577,7 +588,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SubjectActivity.SessionsFragment injectSessionsFragment(SubjectActivity.SessionsFragment instance) {
-      SessionsFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.J.b_2) viewModelFactoryProvider.get());
+      SessionsFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -591,14 +602,14 @@ public final class DaggerAppComponent implements AppComponent {
     private SubjectActivity.SectionedPapersFragment sectionedPapersFragment;
 
     @Override
-    public void seedSectionedPapersFragment(SubjectActivity.SectionedPapersFragment sectionedPapersFragment) {
-      d.a.h.a(sectionedPapersFragment);
+    public void seedInstance(SubjectActivity.SectionedPapersFragment sectionedPapersFragment) {
+      Preconditions.checkNotNull(sectionedPapersFragment);
       this.sectionedPapersFragment = (SubjectActivity.SectionedPapersFragment) sectionedPapersFragment;
     }
 
     @Override
     public SectionedPapersFragmentSubcomponent build() {
-      d.a.h.a(sectionedPapersFragment, SubjectActivity.SectionedPapersFragment.class);
+      Preconditions.checkBuilderRequirement(sectionedPapersFragment, SubjectActivity.SectionedPapersFragment.class);
       return new SectionedPapersFragmentSubcomponentImpl(sectionedPapersFragment);
     }
   }
@@ -609,7 +620,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SubjectActivity.SectionedPapersFragment injectSectionedPapersFragment(SubjectActivity.SectionedPapersFragment instance) {
-      SectionedPapersFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.J.b_2) viewModelFactoryProvider.get());
+      SectionedPapersFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -623,14 +634,14 @@ public final class DaggerAppComponent implements AppComponent {
     private SubjectActivity.PapersFragment papersFragment;
 
     @Override
-    public void seedPapersFragment(SubjectActivity.PapersFragment papersFragment) {
-      d.a.h.a(papersFragment);
+    public void seedInstance(SubjectActivity.PapersFragment papersFragment) {
+      Preconditions.checkNotNull(papersFragment);
       this.papersFragment = (SubjectActivity.PapersFragment) papersFragment;
     }
 
     @Override
     public PapersFragmentSubcomponent build() {
-      d.a.h.a(papersFragment, SubjectActivity.PapersFragment.class);
+      Preconditions.checkBuilderRequirement(papersFragment, SubjectActivity.PapersFragment.class);
       return new PapersFragmentSubcomponentImpl(papersFragment);
     }
   }
@@ -641,7 +652,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SubjectActivity.PapersFragment injectPapersFragment(SubjectActivity.PapersFragment instance) {
-      PapersFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.J.b_2) viewModelFactoryProvider.get());
+      PapersFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -659,14 +670,14 @@ public final class DaggerAppComponent implements AppComponent {
     private com.syterix.pastexampapers.ui.BatchDownloadFragment batchDownloadFragment;
 
     @Override
-    public void seedBatchDownloadFragment(BatchDownloadFragment batchDownloadFragment) {
-      d.a.h.a(batchDownloadFragment);
+    public void seedInstance(BatchDownloadFragment batchDownloadFragment) {
+      Preconditions.checkNotNull(batchDownloadFragment);
       this.batchDownloadFragment = (BatchDownloadFragment) batchDownloadFragment;
     }
 
     @Override
     public AppActivitySubcomponent build() {
-      d.a.h.a(batchDownloadFragment, com.syterix.pastexampapers.ui.BatchDownloadFragment.class);
+      Preconditions.checkBuilderRequirement(batchDownloadFragment, com.syterix.pastexampapers.ui.BatchDownloadFragment.class);
       return new BatchDownloadFragmentSubcomponentImpl(batchDownloadFragment);
     }
   }
@@ -680,7 +691,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private BatchDownloadFragment injectBatchDownloadFragment(BatchDownloadFragment instance) {
-      BatchDownloadFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.J.b_2) viewModelFactoryProvider.get());
+      BatchDownloadFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -694,14 +705,14 @@ public final class DaggerAppComponent implements AppComponent {
     private PaperActivity paperActivity;
 
     @Override
-    public void seedPaperActivity(PaperActivity paperActivity) {
-      d.a.h.a(paperActivity);
+    public void seedInstance(PaperActivity paperActivity) {
+      Preconditions.checkNotNull(paperActivity);
       this.paperActivity = (PaperActivity) paperActivity;
     }
 
     @Override
     public PaperActivitySubcomponent build() {
-      d.a.h.a(paperActivity, PaperActivity.class);
+      Preconditions.checkBuilderRequirement(paperActivity, PaperActivity.class);
       return new PaperActivitySubcomponentImpl(paperActivity);
     }
   }
@@ -712,7 +723,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private PaperActivity injectPaperActivity(PaperActivity instance) {
-      PaperActivity_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.J.b_2) viewModelFactoryProvider.get());
+      PaperActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -726,14 +737,14 @@ public final class DaggerAppComponent implements AppComponent {
     private PaperActivity.PaperHistoryDialog paperHistoryDialog;
 
     @Override
-    public void seedPaperHistoryDialog(PaperActivity.PaperHistoryDialog paperHistoryDialog) {
-      d.a.h.a(paperHistoryDialog);
+    public void seedInstance(PaperActivity.PaperHistoryDialog paperHistoryDialog) {
+      Preconditions.checkNotNull(paperHistoryDialog);
       this.paperHistoryDialog = (PaperActivity.PaperHistoryDialog) paperHistoryDialog;
     }
 
     @Override
     public PaperHistoryDialogSubcomponent build() {
-      d.a.h.a(paperHistoryDialog, PaperActivity.PaperHistoryDialog.class);
+      Preconditions.checkBuilderRequirement(paperHistoryDialog, PaperActivity.PaperHistoryDialog.class);
       return new PaperHistoryDialogSubcomponentImpl(paperHistoryDialog);
     }
   }
@@ -747,7 +758,7 @@ public final class DaggerAppComponent implements AppComponent {
      * The only injection here that takes both the view model factory and a PaperDao.
      */
     private PaperActivity.PaperHistoryDialog injectPaperHistoryDialog(PaperActivity.PaperHistoryDialog instance) {
-      PaperHistoryDialog_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.J.b_2) viewModelFactoryProvider.get());
+      PaperHistoryDialog_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
       // dataSource() runs once per injection, so this PaperDao comes from its own provideCache
       // call.
       PaperHistoryDialog_MembersInjector.injectPaperDao(instance, dataSource());
@@ -764,14 +775,14 @@ public final class DaggerAppComponent implements AppComponent {
     private PaperViewerFragment paperViewerFragment;
 
     @Override
-    public void seedPaperViewerFragment(PaperViewerFragment paperViewerFragment) {
-      d.a.h.a(paperViewerFragment);
+    public void seedInstance(PaperViewerFragment paperViewerFragment) {
+      Preconditions.checkNotNull(paperViewerFragment);
       this.paperViewerFragment = (PaperViewerFragment) paperViewerFragment;
     }
 
     @Override
     public PaperViewerFragmentSubcomponent build() {
-      d.a.h.a(paperViewerFragment, PaperViewerFragment.class);
+      Preconditions.checkBuilderRequirement(paperViewerFragment, PaperViewerFragment.class);
       return new PaperViewerFragmentSubcomponentImpl(paperViewerFragment);
     }
   }
@@ -782,7 +793,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private PaperViewerFragment injectPaperViewerFragment(PaperViewerFragment instance) {
-      PaperViewerFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.J.b_2) viewModelFactoryProvider.get());
+      PaperViewerFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -796,14 +807,14 @@ public final class DaggerAppComponent implements AppComponent {
     private DeleteDocumentDialog deleteDocumentDialog;
 
     @Override
-    public void seedDeleteDocumentDialog(DeleteDocumentDialog deleteDocumentDialog) {
-      d.a.h.a(deleteDocumentDialog);
+    public void seedInstance(DeleteDocumentDialog deleteDocumentDialog) {
+      Preconditions.checkNotNull(deleteDocumentDialog);
       this.deleteDocumentDialog = (DeleteDocumentDialog) deleteDocumentDialog;
     }
 
     @Override
     public DeleteDocumentDialogSubcomponent build() {
-      d.a.h.a(deleteDocumentDialog, DeleteDocumentDialog.class);
+      Preconditions.checkBuilderRequirement(deleteDocumentDialog, DeleteDocumentDialog.class);
       return new DeleteDocumentDialogSubcomponentImpl(deleteDocumentDialog);
     }
   }
@@ -832,14 +843,14 @@ public final class DaggerAppComponent implements AppComponent {
     private DownloadConfirmDialog downloadConfirmDialog;
 
     @Override
-    public void seedDownloadConfirmDialog(DownloadConfirmDialog downloadConfirmDialog) {
-      d.a.h.a(downloadConfirmDialog);
+    public void seedInstance(DownloadConfirmDialog downloadConfirmDialog) {
+      Preconditions.checkNotNull(downloadConfirmDialog);
       this.downloadConfirmDialog = (DownloadConfirmDialog) downloadConfirmDialog;
     }
 
     @Override
     public DownloadConfirmDialogSubcomponent build() {
-      d.a.h.a(downloadConfirmDialog, DownloadConfirmDialog.class);
+      Preconditions.checkBuilderRequirement(downloadConfirmDialog, DownloadConfirmDialog.class);
       return new DownloadConfirmDialogSubcomponentImpl(downloadConfirmDialog);
     }
   }
@@ -863,14 +874,14 @@ public final class DaggerAppComponent implements AppComponent {
     private DocumentOptionsDialog documentOptionsDialog;
 
     @Override
-    public void seedDocumentOptionsDialog(DocumentOptionsDialog documentOptionsDialog) {
-      d.a.h.a(documentOptionsDialog);
+    public void seedInstance(DocumentOptionsDialog documentOptionsDialog) {
+      Preconditions.checkNotNull(documentOptionsDialog);
       this.documentOptionsDialog = (DocumentOptionsDialog) documentOptionsDialog;
     }
 
     @Override
     public DocumentOptionsDialogSubcomponent build() {
-      d.a.h.a(documentOptionsDialog, DocumentOptionsDialog.class);
+      Preconditions.checkBuilderRequirement(documentOptionsDialog, DocumentOptionsDialog.class);
       return new DocumentOptionsDialogSubcomponentImpl(documentOptionsDialog);
     }
   }
@@ -895,14 +906,14 @@ public final class DaggerAppComponent implements AppComponent {
     private DownloadService downloadService;
 
     @Override
-    public void seedDownloadService(DownloadService downloadService) {
-      d.a.h.a(downloadService);
+    public void seedInstance(DownloadService downloadService) {
+      Preconditions.checkNotNull(downloadService);
       this.downloadService = (DownloadService) downloadService;
     }
 
     @Override
     public DownloadServiceSubcomponent build() {
-      d.a.h.a(downloadService, DownloadService.class);
+      Preconditions.checkBuilderRequirement(downloadService, DownloadService.class);
       return new DownloadServiceSubcomponentImpl(downloadService);
     }
   }
@@ -931,14 +942,14 @@ public final class DaggerAppComponent implements AppComponent {
     private PapersProvider papersProvider;
 
     @Override
-    public void seedPapersProvider(PapersProvider papersProvider) {
-      d.a.h.a(papersProvider);
+    public void seedInstance(PapersProvider papersProvider) {
+      Preconditions.checkNotNull(papersProvider);
       this.papersProvider = (PapersProvider) papersProvider;
     }
 
     @Override
     public PapersProviderSubcomponent build() {
-      d.a.h.a(papersProvider, PapersProvider.class);
+      Preconditions.checkBuilderRequirement(papersProvider, PapersProvider.class);
       return new PapersProviderSubcomponentImpl(papersProvider);
     }
   }

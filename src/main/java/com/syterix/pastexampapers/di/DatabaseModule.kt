@@ -31,10 +31,10 @@ class DatabaseModule {
                 PapersDatabase::class.java,
                 "PastExamPapers.db"
         )
-        databaseBuilder.a()
+        databaseBuilder.allowMainThreadQueries()
         // The migrations must chain without gaps from every shipped schema version to the current
         // one. Room throws on open if it finds no path from a device's version.
-        databaseBuilder.addMigrations(PapersDatabase.MIGRATION_1_2, PapersDatabase.MIGRATION_2_3, PapersDatabase.MIGRATION_3_4)
+        databaseBuilder.addMigrations(PapersDatabase.migration1To2, PapersDatabase.migration2To3, PapersDatabase.migration3To4)
         // The file is opened on the first query, not here, so schema and migration errors appear
         // then.
         return databaseBuilder.build()

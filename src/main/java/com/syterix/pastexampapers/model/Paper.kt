@@ -102,12 +102,11 @@ data class Paper(
      *
      * @return The file name of this paper, including the file extension.
      */
-    fun fileName(): String {
+    val fileName: String get() {
         // For example, subjectCode "9618", session "s", year 2021 and resourceType "qp" give
         // "9618_s21_qp". %02d keeps two digits, so 2005 becomes "05". Locale.ENGLISH keeps the
         // digits ASCII whatever the device locale is.
         var string = String.format(Locale.ENGLISH, "%s_%s%02d_%s", subjectCode, session, year % 100, resourceType)
-        val numberLabel = getNumberLabel()
         // The label is null only when both number and customName are null, and then the name has
         // no fourth part.
         if (numberLabel != null) string += "_$numberLabel"
@@ -121,7 +120,7 @@ data class Paper(
      *
      * @return The number of this paper, or the custom name if it doesn't have one.
      */
-    fun getNumberLabel(): String? {
+    val numberLabel: String? get() {
         return if (number != null) {
             // The leading "" makes this string concatenation, so number 1 and variant 2 give "12"
             // rather than the sum 3.

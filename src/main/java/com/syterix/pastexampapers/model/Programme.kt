@@ -28,5 +28,5 @@ data class Programme(
          *
          * @return The name of the programme to be displayed, as a string.
          */
-        val name: String,
+        val programmeName: String,
 )

@@ -7,8 +7,8 @@ import java.util.Locale
 
 data class PaperInfo(
     val paper: Paper,
-    var examBoard: String?,
-    var programme: String?,
+    var boardName: String?,
+    var programmeName: String?,
     var subjectName: String?
 ) {
     fun resolveFile(context: Context): File {
@@ -20,7 +20,7 @@ data class PaperInfo(
         // under the private "Papers" directory. For example, numberLabel 2 and fileType PDF end in
         // "_2.pdf". A null fileType throws, and a null examBoard becomes the text "null" in the
         // path.
-        val filename = "$examBoard/${paper.subjectCode}/${paper.year}/${paper.session}/${paper.resourceType}$suffix.${paper.fileType!!.lowercase(Locale.getDefault())}"
+        val filename = "$boardName/${paper.subjectCode}/${paper.year}/${paper.session}/${paper.resourceType}$suffix.${paper.fileType!!.lowercase(Locale.getDefault())}"
 
         return File(directory, filename)
     }

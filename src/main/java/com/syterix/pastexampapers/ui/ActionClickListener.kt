@@ -3,10 +3,10 @@ package com.syterix.pastexampapers.ui
 import android.view.View
 
 /**
- * Any click on the attached view reloads the owner's data through loadData.
+ * Any click on the attached view dismisses the owner dialog.
  */
 class ActionClickListener(private val owner: BatchDownloadFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        owner.loadData()
+        owner.dismiss()
     }
 }

@@ -13,7 +13,7 @@ internal class BatchDownloadClickListener(private val activity: ProgrammeActivit
         if (!isOnline) {
             Toast.makeText(v.context, R.string.no_internet_connection, Toast.LENGTH_LONG).show()
         } else {
-            BatchDownloadFragment.newInstance(activity.viewModel.programmeId!!).show(activity.supportFragmentManager, BatchDownloadFragment::class.java.simpleName)
+            BatchDownloadFragment.newInstance(activity.viewModel.getSelectedProgrammeId()!!).show(activity.supportFragmentManager, BatchDownloadFragment::class.java.simpleName)
         }
     }
 

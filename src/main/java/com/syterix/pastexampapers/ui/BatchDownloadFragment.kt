@@ -43,12 +43,12 @@ class BatchDownloadFragment : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val subjectsSpinner = view.findViewById<Spinner>(R.id.spinner_subject)
-        val minYearSpinner = view.findViewById<Spinner>(R.id.spinner_min_year)
-        val maxYearSpinner = view.findViewById<Spinner>(R.id.spinner_max_year)
-        val resourceTypes = view.findViewById<RecyclerView>(R.id.recyclerView)
-        val downloadButton = view.findViewById<Button>(R.id.button_download)
-        val cancelButton = view.findViewById<Button>(R.id.button_cancel)
+        val subjectsSpinner = view.findViewById<Spinner>(R.id.spinner_subject)!!
+        val minYearSpinner = view.findViewById<Spinner>(R.id.spinner_min_year)!!
+        val maxYearSpinner = view.findViewById<Spinner>(R.id.spinner_max_year)!!
+        val resourceTypes = view.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val downloadButton = view.findViewById<Button>(R.id.button_download)!!
+        val cancelButton = view.findViewById<Button>(R.id.button_cancel)!!
         subjectsAdapter = ArrayAdapter(view.context, android.R.layout.simple_list_item_1, android.R.id.text1)
         yearsAdapter = ArrayAdapter(view.context, android.R.layout.simple_list_item_1, android.R.id.text1)
         resourceTypesAdapter = ResourceTypesAdapter()
@@ -62,13 +62,13 @@ class BatchDownloadFragment : DialogFragment() {
         // straight into these adapters.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(PapersViewModel::class.java)
         // Throws if no arguments were set. newInstance is what supplies the id.
-        viewModel.programmeId = arguments!!.getInt("id")
-        viewModel.subjects.observe(this, SubjectsObserver2(this, minYearSpinner, maxYearSpinner))
-        viewModel.years.observe(this, YearsObserver(this, minYearSpinner, maxYearSpinner))
-        viewModel.resourceTypes.observe(this, ResourceTypesObserver(this, minYearSpinner, maxYearSpinner))
-        viewModel.selectedPapers.observe(this, SelectedTypesObserver(this, minYearSpinner, maxYearSpinner))
-        viewModel.year.observe(this, MinYearObserver(this, minYearSpinner, maxYearSpinner))
-        viewModel.paperType.observe(this, MaxYearObserver(this, minYearSpinner, maxYearSpinner))
+        viewModel.setProgrammeId(arguments!!.getInt("id"))
+        viewModel.getSubjects().observe(this, SubjectsObserver2(this, minYearSpinner, maxYearSpinner))
+        viewModel.getYears().observe(this, YearsObserver(this, minYearSpinner, maxYearSpinner))
+        viewModel.getResourceTypes().observe(this, ResourceTypesObserver(this, minYearSpinner, maxYearSpinner))
+        viewModel.getSelectedPapers().observe(this, SelectedTypesObserver(this, minYearSpinner, maxYearSpinner))
+        viewModel.getYear().observe(this, MinYearObserver(this, minYearSpinner, maxYearSpinner))
+        viewModel.getPaperType().observe(this, MaxYearObserver(this, minYearSpinner, maxYearSpinner))
         // Selection listeners are attached after the adapters, so they report items from the lists
         // the observers fill.
         subjectsSpinner.onItemSelectedListener = SubjectSpinnerListener(this)
@@ -131,7 +131,7 @@ class BatchDownloadFragment : DialogFragment() {
             val textView: CheckedTextView
 
             init {
-                textView = itemView.findViewById(android.R.id.text1)
+                textView = itemView.findViewById(android.R.id.text1)!!
             }
         }
     }

@@ -43,20 +43,20 @@ class BoardActivity : AppCompatActivity() {
         setContentView(R.layout.activity_board)
         setSupportActionBar(findViewById(R.id.toolbar))
 
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
-        recyclerView.adapter = BoardAdapter()
+        recyclerView.adapter = ProgrammesAdapter()
 
-        val swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        val swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
         swipeRefreshLayout.setOnRefreshListener(BoardRefreshListener(this))
 
         // The provider keeps this instance across configuration changes, so each new onCreate
         // observes the same data.
         val viewModel = ViewModelProviders.of(this, viewModelFactory).get(ProgrammeViewModel2::class.java)
-        viewModel.programmes.observe(this, ProgrammesObserver(this, recyclerView, swipeRefreshLayout))
+        viewModel.getProgrammes().observe(this, ProgrammesObserver(this, recyclerView, swipeRefreshLayout))
         viewModel.loading.observe(this, RefreshObserver(this, recyclerView, swipeRefreshLayout))
-        viewModel.refreshSignal.observe(this, ProgrammeOpenObserver(this, recyclerView, swipeRefreshLayout))
+        viewModel.getRefreshSignal().observe(this, ProgrammeOpenObserver(this, recyclerView, swipeRefreshLayout))
         // Assigned after the observers are registered. LiveData only delivers once the activity is
         // started, which is after onCreate has returned.
         this.viewModel = viewModel
@@ -65,7 +65,8 @@ class BoardActivity : AppCompatActivity() {
     /**
      * Programmes adapter
      */
-    inner class BoardAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<ListItemViewHolder>() {
+    inner class ProgrammesAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<ListItemViewHolder>() {
+        val activity: BoardActivity get() = this@BoardActivity
 
         /**
          * Null until setItems is first called, and getItemCount treats null as an empty list.

@@ -6,6 +6,6 @@ class BoardRefreshListener(private val activity: BoardActivity) :
     SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         // A swipe-to-refresh gesture asks the board view model to reload.
-        BoardActivity.getViewModel(activity).refresh()
+        BoardActivity.getViewModel(activity).fetchProgrammes()
     }
 }

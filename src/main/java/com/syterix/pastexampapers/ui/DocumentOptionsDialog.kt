@@ -41,11 +41,11 @@ class DocumentOptionsDialog : DialogFragment(), DialogInterface.OnClickListener 
         documentId = arguments!!.getInt(DOCUMENT_ID)
 
         val paperInfo = paperDao.getPaperSummary(documentId)
-        val ref = paperInfo.paperRef
+        val ref = paperInfo.paper
         // %S upper-cases session and resource type, and the number label gets a leading space only
         // when present, so a null label adds nothing.
         title = String.format("%s %s(%s) %S%s %S%s",
-                paperInfo.examBoard,
+                paperInfo.boardName,
                 paperInfo.subjectName,
                 ref.subjectCode,
                 ref.session,
@@ -69,7 +69,7 @@ class DocumentOptionsDialog : DialogFragment(), DialogInterface.OnClickListener 
         // which is the position in the options array, so that order must match these branches.
         if (which == 0) {
             // Share
-            val uri = ContentContract.PaperUri.instance.buildDocumentUri(documentId)
+            val uri = ContentContract.PaperUri.buildDocumentUri(documentId)
             val share = Intent(Intent.ACTION_SEND)
             share.putExtra(Intent.EXTRA_STREAM, uri)
             share.setDataAndType(uri, "application/pdf")
@@ -134,7 +134,7 @@ class DocumentOptionsDialog : DialogFragment(), DialogInterface.OnClickListener 
         override fun onWrite(pages: Array<out PageRange>, destination: ParcelFileDescriptor,
                              cancellationSignal: CancellationSignal, callback: WriteResultCallback) {
             try {
-                resolver.openInputStream(ContentContract.PaperUri.instance.buildDocumentUri(documentId))!!.use { input ->
+                resolver.openInputStream(ContentContract.PaperUri.buildDocumentUri(documentId))!!.use { input ->
                     FileOutputStream(destination.fileDescriptor).use { output -> input.copyTo(output) }
                 }
                 // The whole file is always written, so all pages are reported whatever was

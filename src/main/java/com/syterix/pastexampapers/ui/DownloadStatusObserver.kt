@@ -3,7 +3,7 @@ package com.syterix.pastexampapers.ui
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.syterix.pastexampapers.entities.Paper
+import com.syterix.pastexampapers.model.Paper
 
 internal class DownloadStatusObserver(val activity: SubjectActivity, val
 layout: SwipeRefreshLayout) : Observer<Paper> {

@@ -15,11 +15,11 @@ class FragmentSwitchObserver(private val activity: SubjectActivity,
         if (newFragmentResourceType != null && activity.supportFragmentManager != null) {
             // Set before the replacement, so the view model already holds the new type when the
             // sessions list is built.
-            activity.viewModel.setResourceType(newFragmentResourceType)
+            SubjectActivity.getViewModel(activity).selectYear(newFragmentResourceType)
             val transaction = activity.supportFragmentManager!!.beginTransaction()
             transaction.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit,
                     R.anim.fragment_pop_enter, R.anim.fragment_pop_exit)
-            transaction.replace(R.id.fragment, SubjectActivity.SessionsFragment.newInstance())
+            transaction.replace(R.id.fragment, SubjectActivity.SessionsFragment.create())
             // Kept on the back stack so Back returns to the previous list with the pop animations.
             transaction.addToBackStack(null)
             transaction.commit()

@@ -6,7 +6,7 @@ import android.widget.AdapterView
 class MaxYearSpinnerListener(private val fragment: BatchDownloadFragment) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         // Passes the year stored at this position, not the position itself, to setMaxYear.
-        fragment.viewModel.setMaxYear(fragment.yearsAdapter.getItem(position))
+        fragment.viewModel.setPaperType(fragment.yearsAdapter.getItem(position))
     }
 
     override fun onNothingSelected(parent: AdapterView<*>) {}

@@ -6,7 +6,7 @@ import android.widget.AdapterView
 class MinYearSpinnerListener(private val fragment: BatchDownloadFragment) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         // Passes the year stored at this position, not the position itself, to setMinYear.
-        fragment.viewModel.setMinYear(fragment.yearsAdapter.getItem(position))
+        fragment.viewModel.setYear(fragment.yearsAdapter.getItem(position))
     }
 
     override fun onNothingSelected(parent: AdapterView<*>) {}

@@ -8,14 +8,14 @@ internal class OfflineObserver(
         private val refreshLayout: SwipeRefreshLayout): Observer<Boolean> {
 
     override fun onChanged(value: Boolean?) {
-        // When offline-only is on, pull-to-refresh is disabled and no empty text shows. A null
-        // value counts as off.
+        // When offline-only is on, pull-to-refresh is disabled and an empty list says no papers
+        // are downloaded. A null value counts as off.
         if (value == true) {
             refreshLayout.setEnabled(false)
-            fragment.setEmptyText(null)
+            fragment.setEmptyText("You have not downloaded any papers.")
         } else {
             refreshLayout.setEnabled(true)
-            fragment.setEmptyText("You have not downloaded any papers.")
+            fragment.setEmptyText(null)
         }
     }
 }

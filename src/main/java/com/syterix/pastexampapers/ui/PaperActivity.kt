@@ -40,8 +40,8 @@ class PaperActivity : AppCompatActivity() {
         val actionBar = supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
 
-        viewModel.getSubjectCode().observe(this, PaperTitleObserver(this))
-        viewModel.getPaperTitle().observe(this, PaperSubtitleObserver(this))
+        viewModel.subjectCode.observe(this, PaperTitleObserver(this))
+        viewModel.paperTitle.observe(this, PaperSubtitleObserver(this))
 
         // After recreation the fragment manager restores the viewer itself, so it is added only on
         // first creation to avoid a duplicate.
@@ -52,9 +52,9 @@ class PaperActivity : AppCompatActivity() {
         }
 
         val adRequest = AdRequest.Builder()
-                .addTestDevice(PaperConstants.TEST_DEVICE_ID)
+                .addTestDevice(PaperConstants.DEFAULT_VALUE)
                 .build()
-        findViewById<AdView>(R.id.adView).loadAd(adRequest)
+        findViewById<AdView>(R.id.adView)!!.loadAd(adRequest)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -100,10 +100,10 @@ class PaperActivity : AppCompatActivity() {
             val currentPaperId = viewModel.getPaperId()!!
             val recentlyViewedPapers = paperDao.getPaperSummaries(5, currentPaperId)
             val paperEntries = recentlyViewedPapers.map {
-                val paperRef = it.getPaperRef()
+                val paperRef = it.paper
                 // %S upper-cases its argument. For example, session "s", year 2019, type "qp" and
                 // label "2" give "S2019 QP 2". A null label adds nothing.
-                String.format("%s/%s/%s (%s)\n%S%d %S%s", it.getExamBoard(), it.getProgramme(), it.getSubjectName(), paperRef.subjectCode, paperRef.session, paperRef.year, paperRef.resourceType, paperRef.numberLabel?.let { label -> " $label" } ?: "")
+                String.format("%s/%s/%s (%s)\n%S%d %S%s", it.boardName, it.programmeName, it.subjectName, paperRef.subjectCode, paperRef.session, paperRef.year, paperRef.resourceType, paperRef.numberLabel?.let { label -> " $label" } ?: "")
             }.toTypedArray()
 
             val builder = AlertDialog.Builder(requireContext())
@@ -117,6 +117,10 @@ class PaperActivity : AppCompatActivity() {
         companion object {
             fun newInstance(): PaperHistoryDialog {
                 return PaperHistoryDialog()
+            }
+
+            fun getViewModel(dialog: PaperHistoryDialog): PaperViewModel {
+                return dialog.viewModel
             }
         }
     }

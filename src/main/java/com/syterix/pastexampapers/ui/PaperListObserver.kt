@@ -1,9 +1,9 @@
 package com.syterix.pastexampapers.ui
 
 import androidx.lifecycle.Observer
-import com.syterix.pastexampapers.entities.Paper
+import com.syterix.pastexampapers.model.Paper
 
-class PaperListObserver(private val owner: SubjectActivity.SessionFragment) : Observer<List<Paper>> {
+class PaperListObserver(private val owner: SubjectActivity.SectionedPapersFragment) : Observer<List<Paper>> {
     override fun onChanged(list: List<Paper>) {
         updateItems(list)
     }
@@ -12,7 +12,7 @@ class PaperListObserver(private val owner: SubjectActivity.SessionFragment) : Ob
      * The owner's adapter must be a SessionAdapter, or the cast throws ClassCastException.
      */
     private fun updateItems(papers: List<Paper>) {
-        (owner.recyclerAdapter as SubjectActivity.SessionFragment.SessionAdapter).setPapers(papers)
+        (owner.recyclerAdapter as SubjectActivity.SectionedPapersFragment.SectionedPapersAdapter).setPapers(papers)
     }
 
 }

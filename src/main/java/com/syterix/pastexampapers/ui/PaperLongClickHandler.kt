@@ -1,7 +1,7 @@
 package com.syterix.pastexampapers.ui
 
 import android.view.View
-import com.syterix.pastexampapers.entities.Paper
+import com.syterix.pastexampapers.model.Paper
 
 internal class PaperLongClickHandler(private val adapter: ProgrammeActivity.StarredFragment.PaperAdapter): (View) -> Boolean {
 

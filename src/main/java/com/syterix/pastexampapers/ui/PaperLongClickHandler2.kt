@@ -1,9 +1,9 @@
 package com.syterix.pastexampapers.ui
 
 import android.view.View
-import com.syterix.pastexampapers.entities.Paper
+import com.syterix.pastexampapers.model.Paper
 
-internal class PaperLongClickHandler2(private val owner: PapersAdapter) : (View) -> Boolean {
+internal class PaperLongClickHandler2(private val owner: SubjectActivity.PapersFragment.PapersAdapter) : (View) -> Boolean {
     fun onPaperLongClick(v: View): Boolean {
         val paper = v.tag as Paper
         // Only status 3 opens the options dialog and consumes the long click. Every other status

@@ -1,9 +1,9 @@
 package com.syterix.pastexampapers.ui
 
 import android.view.View
-import com.syterix.pastexampapers.entities.Paper
+import com.syterix.pastexampapers.model.Paper
 
-internal class PaperTypeClickHandler(private val owner: PapersAdapter) : (View) -> Unit {
+internal class PaperTypeClickHandler(private val owner: SubjectActivity.PapersFragment.PapersAdapter) : (View) -> Unit {
 
     fun openPaperType(v: View) {
         val paper = v.tag as Paper

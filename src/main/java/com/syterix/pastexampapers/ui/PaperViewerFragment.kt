@@ -14,15 +14,15 @@ import com.crashlytics.android.Crashlytics
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import c.a.a.a.g_2
-import c.a.a.a.a.b_2
-import c.a.a.a.a.c_2
-import c.a.a.a.a.d_2
+import com.github.barteksc.pdfviewer.PDFView
+import com.github.barteksc.pdfviewer.listener.OnErrorListener
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
 
 /**
  * Implements the callbacks that PdfLoadObserver hands to the viewer when it loads a file.
  */
-class PaperViewerFragment : Fragment(), b_2, d_2, c_2 {
+class PaperViewerFragment : Fragment(), OnErrorListener, OnPageChangeListener, OnLoadCompleteListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -58,7 +58,7 @@ class PaperViewerFragment : Fragment(), b_2, d_2, c_2 {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The view is built in code and fills its container; no layout is inflated.
-        val view = g_2(context, null).apply {
+        val view = PDFView(context, null).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
@@ -68,14 +68,14 @@ class PaperViewerFragment : Fragment(), b_2, d_2, c_2 {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The cast holds because onCreateView always returns a g_2.
-        view as g_2
+        // The cast holds because onCreateView always returns a PDFView.
+        view as PDFView
         // Each new value of downloadedFile reloads the view.
         viewModel.downloadedFile.observe(this, PdfLoadObserver(this, view))
     }
 
     // The PDF viewer could not open the file
-    override fun a(t: Throwable) {
+    override fun onError(t: Throwable) {
         // The error dialog is shown to the user before the exception is reported.
         AlertDialog.Builder(requireContext()).apply {
             setMessage("Error opening paper.\nDevelopers have been notified and will update the download link in a few hours.\nTry refreshing and downloading the document again later.")
@@ -98,13 +98,13 @@ class PaperViewerFragment : Fragment(), b_2, d_2, c_2 {
     }
 
     // The PDF viewer moved to another page
-    override fun a(page: Int, pageCount: Int) {
+    override fun onPageChanged(page: Int, pageCount: Int) {
         // Called on every page change, so the status is saved once per page turn.
         viewModel.setPaperStatus(page)
     }
 
     // The PDF viewer finished loading the file
-    override fun a(nbPages: Int) {
+    override fun loadComplete(nbPages: Int) {
         // The paper is marked accessed only after loading finishes, not when the file is handed
         // over.
         viewModel.markAccessed()

@@ -58,11 +58,11 @@ class ProgrammeActivity : AppCompatActivity() {
         val viewModelProvider = ViewModelProviders.of(this, viewModelFactory)
         val programmeViewModel = viewModelProvider[ProgrammeViewModel::class.java]
         // A missing extra gives -1. The key must match the one written in start().
-        programmeViewModel.setId(intent.getIntExtra("EXTRA_ID", -1))
+        programmeViewModel.selectProgramme(intent.getIntExtra("EXTRA_ID", -1))
 
         // These observers are tied to the activity lifecycle, so they stop delivering once it is
         // destroyed.
-        programmeViewModel.programmeName.observe(this, TitleObserver(this))
+        programmeViewModel.getProgrammeName().observe(this, TitleObserver(this))
         programmeViewModel.subjectSelected.observe(this, SubjectClickObserver(this))
         programmeViewModel.paperSelected.observe(this, PaperClickObserver(this))
 
@@ -87,7 +87,7 @@ class ProgrammeActivity : AppCompatActivity() {
 
         viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
 
-        findViewById<FloatingActionButton>(R.id.fab).setOnClickListener(BatchDownloadClickListener(this))
+        findViewById<FloatingActionButton>(R.id.fab)!!.setOnClickListener(BatchDownloadClickListener(this))
 
         val adView = findViewById<View>(R.id.adView) as AdView
         val adRequest = AdRequest.Builder()
@@ -137,7 +137,7 @@ class ProgrammeActivity : AppCompatActivity() {
         @Inject
         lateinit var viewModelFactory: ViewModelProvider.Factory
 
-        private lateinit var viewModel: ProgrammeViewModel
+        internal lateinit var viewModel: ProgrammeViewModel
 
         override fun onAttach(context: Context) {
             // Injection runs before super.onAttach so viewModelFactory is ready before
@@ -163,10 +163,10 @@ class ProgrammeActivity : AppCompatActivity() {
             val viewModelProvider = ViewModelProviders.of(requireActivity(), viewModelFactory)
             val programmeViewModel = viewModelProvider[ProgrammeViewModel::class.java]
 
-            programmeViewModel.subjects.observe(this, SubjectsObserver(this, refreshLayout))
+            programmeViewModel.getSubjects().observe(this, SubjectsObserver(this, refreshLayout))
             programmeViewModel.getOfflineOnly().observe(this, OfflineObserver(this, refreshLayout))
 
-            programmeViewModel.downloading.observe(this, RefreshingObserver(this, refreshLayout))
+            programmeViewModel.getDownloading().observe(this, RefreshingObserver(this, refreshLayout))
 
             // A swipe asks for a refresh. The spinner is stopped later by RefreshingObserver when
             // downloading changes.
@@ -176,6 +176,7 @@ class ProgrammeActivity : AppCompatActivity() {
         }
 
         inner class SubjectAdapter internal constructor() : RecyclerView.Adapter<TwoLineViewHolder>() {
+            val fragment: AllProgrammesFragment get() = this@AllProgrammesFragment
             /**
              * Null until the first setItems call, and getItemCount reports 0 meanwhile.
              */
@@ -184,7 +185,7 @@ class ProgrammeActivity : AppCompatActivity() {
              * One click action is shared by all holders. It finds its Subject from the itemView
              * tag set in onBindViewHolder.
              */
-            private val onItemClick: (View) -> Unit = SubjectClickAction(this@SubjectAdapter)::onSubjectClick
+            private val onItemClick: (View) -> Unit = SubjectClickAction(this@SubjectAdapter)
 
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TwoLineViewHolder {
                 val viewHolder = TwoLineViewHolder(parent)
@@ -250,23 +251,26 @@ class ProgrammeActivity : AppCompatActivity() {
             val viewModelProvider = ViewModelProviders.of(requireActivity(), viewModelFactory)
             val programmeViewModel = viewModelProvider[ProgrammeViewModel::class.java]
 
-            programmeViewModel.papers.observe(this, StarredPapersObserver(this))
+            programmeViewModel.getPapers().observe(this, StarredPapersObserver(this))
 
             viewModel = programmeViewModel
         }
+
+        fun getViewModel(): ProgrammeViewModel = viewModel
 
         /**
          * Each row's click handlers are shared across rows and read the Paper from the tag of the
          * clicked view.
          */
         inner class PaperAdapter internal constructor() : RecyclerView.Adapter<VerboseViewHolder>() {
+            val starredFragment: StarredFragment get() = this@StarredFragment
 
             private var items: List<PaperInfo>? = null
 
-            private val onStarClick: (View) -> Unit = PaperStarClickHandler(this@PaperAdapter)::onItemSelected
-            private val onDownloadClick: (View) -> Unit = PaperOpenHandler(this@PaperAdapter)::onItemOpen
-            private val onItemClick: (View) -> Unit = PaperTapHandler(this@PaperAdapter)::onItemClick
-            private val onItemLongClick: (View) -> Boolean = PaperLongClickHandler(this@PaperAdapter)::onItemLongClick
+            private val onStarClick: (View) -> Unit = PaperStarClickHandler(this@PaperAdapter)
+            private val onDownloadClick: (View) -> Unit = PaperOpenHandler(this@PaperAdapter)
+            private val onItemClick: (View) -> Unit = PaperTapHandler(this@PaperAdapter)
+            private val onItemLongClick: (View) -> Boolean = PaperLongClickHandler(this@PaperAdapter)
 
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VerboseViewHolder {
                 val viewHolder = VerboseViewHolder(parent)
@@ -281,7 +285,7 @@ class ProgrammeActivity : AppCompatActivity() {
 
             override fun onBindViewHolder(holder: VerboseViewHolder, position: Int) {
                 val info = items!![position]
-                val paper = info.paperRef
+                val paper = info.paper
                 val subjectName = info.subjectName
 
                 // The same Paper is tagged on the row, the star icon and the status icon, so each
@@ -296,9 +300,9 @@ class ProgrammeActivity : AppCompatActivity() {
                 holder.subtitleView.text = paper.session.toUpperCase(Locale.ENGLISH)
                 holder.subtitleView.append("${paper.year}")
                 holder.subtitleView.append(" ")
-                // The text is uppercased with Locale.ENGLISH, so the lookup key does not change
-                // under locale-specific case rules.
-                holder.subtitleView.append(ResourceTypes.expandResourceTypeSingular(paper.resourceType.toUpperCase(Locale.ENGLISH)))
+                // The stored type is lower case, as the lookup keys are, so "qp" gives "Question
+                // Paper".
+                holder.subtitleView.append(ResourceTypes.expandResourceTypeSingular(paper.resourceType))
                 val numberLabel = paper.numberLabel
                 // A label is appended only when the paper has one.
                 if (numberLabel != null) {

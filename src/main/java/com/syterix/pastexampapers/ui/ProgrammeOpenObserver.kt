@@ -3,7 +3,7 @@ package com.syterix.pastexampapers.ui
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.syterix.pastexampapers.entities.Programme
+import com.syterix.pastexampapers.model.Programme
 
 class ProgrammeOpenObserver(
     private val activity: BoardActivity,
@@ -14,6 +14,6 @@ class ProgrammeOpenObserver(
     override fun onChanged(programme: Programme?) {
         // Null emissions are skipped; otherwise the programme's id opens ProgrammeActivity from
         // the board activity.
-        programme?.let { ProgrammeActivity.launch(activity, it.id) }
+        programme?.let { ProgrammeActivity.start(activity, it.id) }
     }
 }

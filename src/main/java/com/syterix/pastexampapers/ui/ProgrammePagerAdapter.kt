@@ -10,10 +10,10 @@ class ProgrammePagerAdapter(val activity: ProgrammeActivity, fm: FragmentManager
         // in step with getCount.
         return when (position) {
             0 -> {
-                ProgrammeActivity.AllProgrammesFragment.newInstance()
+                ProgrammeActivity.AllProgrammesFragment.create()
             }
             1 -> {
-                ProgrammeActivity.StarredFragment.newInstance()
+                ProgrammeActivity.StarredFragment.create()
             }
             else -> throw IllegalArgumentException()
         }

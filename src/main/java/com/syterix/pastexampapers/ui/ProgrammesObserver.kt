@@ -3,7 +3,7 @@ package com.syterix.pastexampapers.ui
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.syterix.pastexampapers.entities.Programme
+import com.syterix.pastexampapers.model.Programme
 
 class ProgrammesObserver(
     private val activity: BoardActivity,

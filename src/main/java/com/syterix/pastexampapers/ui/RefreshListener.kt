@@ -8,6 +8,6 @@ internal class RefreshListener(
 
     override fun onRefresh() {
         // The spinner is not stopped here. RefreshingObserver does that.
-        viewModel.refreshProgramme()
+        viewModel.downloadPaper()
     }
 }

@@ -1,9 +1,9 @@
 package com.syterix.pastexampapers.ui
 
 import androidx.lifecycle.Observer
-import com.syterix.pastexampapers.entities.Paper
+import com.syterix.pastexampapers.model.Paper
 
-class ResourceTypeObserver(private val fragment: SubjectActivity.ResourceTypeFragment) :
+class ResourceTypeObserver(private val fragment: SubjectActivity.PapersFragment) :
     Observer<List<Paper>> {
     override fun onChanged(list: List<Paper>) {
         updateItems(list)
@@ -14,6 +14,6 @@ class ResourceTypeObserver(private val fragment: SubjectActivity.ResourceTypeFra
      * ClassCastException.
      */
     private fun updateItems(items: List<Paper>) {
-        (fragment.recyclerAdapter as SubjectActivity.ResourceTypeFragment.ResourceTypeAdapter).setPapers(items)
+        (fragment.recyclerAdapter as SubjectActivity.PapersFragment.PapersAdapter).setPapers(items)
     }
 }

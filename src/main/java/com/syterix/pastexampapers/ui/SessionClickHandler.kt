@@ -2,10 +2,10 @@ package com.syterix.pastexampapers.ui
 
 import android.view.View
 
-class SessionClickHandler(private val owner: SubjectActivity.SessionFragment.SessionAdapter) : (View) -> Unit {
+class SessionClickHandler(private val owner: SubjectActivity.SectionedPapersFragment.SectionedPapersAdapter) : (View) -> Unit {
     override fun invoke(v: View) {
-        // The tag must be a String; it becomes the sessionClickEvent value.
-        SubjectActivity.SessionFragment.getViewModel(owner.fragment).sessionClickEvent.value = v.tag as String
+        // The tag must be a String; it becomes the sessionSelection value.
+        SubjectActivity.SectionedPapersFragment.getViewModel(owner.fragment).sessionSelection.setValue(v.tag as String)
     }
 
 }

@@ -2,7 +2,7 @@ package com.syterix.pastexampapers.ui
 
 import androidx.lifecycle.Observer
 
-class SessionListObserver(private val owner: SubjectActivity.SessionFragment) : Observer<List<String>> {
+class SessionListObserver(private val owner: SubjectActivity.SectionedPapersFragment) : Observer<List<String>> {
     override fun onChanged(list: List<String>) {
         updateItems(list)
     }
@@ -11,7 +11,7 @@ class SessionListObserver(private val owner: SubjectActivity.SessionFragment) : 
      * The owner's adapter must be a SessionAdapter; the list is passed in as its sections.
      */
     private fun updateItems(sessions: List<String>) {
-        (owner.recyclerAdapter as SubjectActivity.SessionFragment.SessionAdapter).setSections(sessions)
+        (owner.recyclerAdapter as SubjectActivity.SectionedPapersFragment.SectionedPapersAdapter).setSections(sessions)
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Forwards each session list to the fragment's SessionsAdapter; any other adapter type throws.
  */
-class SessionsObserver(private val owner: SubjectActivity.YearFragment) : Observer<List<String>> {
+class SessionsObserver(private val owner: SubjectActivity.SessionsFragment) : Observer<List<String>> {
     override fun onChanged(list: List<String>) {
         updateItems(list)
     }
@@ -14,6 +14,6 @@ class SessionsObserver(private val owner: SubjectActivity.YearFragment) : Observ
      * Updates the list items
      */
     private fun updateItems(items: List<String>) {
-        (owner.recyclerAdapter as SubjectActivity.YearFragment.SessionsAdapter).setSessions(items)
+        (owner.recyclerAdapter as SubjectActivity.SessionsFragment.SessionsAdapter).setSessions(items)
     }
 }

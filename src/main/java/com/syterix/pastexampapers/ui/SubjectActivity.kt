@@ -53,16 +53,10 @@ class SubjectActivity: AppCompatActivity() {
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        val swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
         // The listener reads viewModel only when a refresh fires, after it has been assigned
-        // below. A refresh re-selects the current paper to reload it, and does nothing when no
-        // paper is selected.
-        swipeRefreshLayout.setOnRefreshListener {
-            val paperSelection = viewModel.paperSelection.value
-            if (paperSelection != null) {
-                viewModel.selectPaper(paperSelection)
-            }
-        }
+        // below. A refresh fetches the subject's listing again.
+        swipeRefreshLayout.setOnRefreshListener(SubjectRefreshListener(this))
         // Set up the view model
         viewModel = ViewModelProviders.of(this, viewModelFactory)[PastPapersViewModel::class.java]
         // Falls back to -1 when the extra is absent. The key strings must match the ones written
@@ -78,26 +72,12 @@ class SubjectActivity: AppCompatActivity() {
         viewModel.loading.observe(this, Observer { loading -> loading?.apply {
             swipeRefreshLayout.isRefreshing = loading
         } })
-        viewModel.yearSelection.observe(this, Observer { year -> year?.apply {
-            // commit() schedules the replacement rather than running it at once. The block applied
-            // to its return value only turns the spinner on while the new list loads.
-            supportFragmentManager.beginTransaction().replace(R.id.fragment, SessionsFragment.create()).commit().apply {
-                swipeRefreshLayout.isRefreshing = true
-            }
-        } })
+        viewModel.yearSelection.observe(this, FragmentSwitchObserver(this, swipeRefreshLayout))
         // Each new selection replaces the list with a fresh fragment that reads the shared view
         // model.
-        viewModel.resourceTypeSelection.observe(this, Observer { session -> session?.let {
-            supportFragmentManager.beginTransaction().replace(R.id.fragment, SectionedPapersFragment.create()).commit().apply {
-                swipeRefreshLayout.isRefreshing = true
-            }
-        } })
-        viewModel.sessionSelection.observe(this, Observer { resourceType -> resourceType?.let {
-            viewModel.selectSession(resourceType)
-        } })
-        viewModel.paperSelection.observe(this, Observer { paper -> paper?.let {
-            launchPaper(paper)
-        } })
+        viewModel.resourceTypeSelection.observe(this, SubjectFragmentObserver(this, swipeRefreshLayout))
+        viewModel.sessionSelection.observe(this, SubjectQueryObserver(this, swipeRefreshLayout))
+        viewModel.paperSelection.observe(this, DownloadStatusObserver(this, swipeRefreshLayout))
 
         // Display the list initially.
         if (savedInstanceState == null) {
@@ -109,7 +89,7 @@ class SubjectActivity: AppCompatActivity() {
 
         // Load ads
         // Load an ad into the AdMob banner view.
-        val adView = findViewById<AdView>(R.id.adView)
+        val adView = findViewById<AdView>(R.id.adView)!!
         val adRequest = AdRequest.Builder()
             .addTestDevice(PaperConstants.DEFAULT_VALUE).build()
         adView.loadAd(adRequest)
@@ -149,14 +129,14 @@ class SubjectActivity: AppCompatActivity() {
         private lateinit var viewModel: PastPapersViewModel
 
         // Create the adapters here
-        class SessionsAdapter(private val clickEvent: SingleLiveEvent<String>):
+        class SessionsAdapter(val clickEvent: SingleLiveEvent<String>):
             RecyclerView.Adapter<DocumentGroupViewHolder>() {
             private var sessions: List<String>? = null
             /**
              * The cast relies on onBindViewHolder having stored the session string in the row's
              * tag. Writing to clickEvent is how a click reaches the activity.
              */
-            private val clickHandler: (View) -> Unit = { v -> clickEvent.value = v.tag as String }
+            private val clickHandler: (View) -> Unit = YearSessionClickHandler(this)
 
             fun setSessions(sessions: List<String>) {
                 this.sessions = sessions
@@ -199,7 +179,7 @@ class SubjectActivity: AppCompatActivity() {
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
-            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
             recyclerView.addItemDecoration(DividerItemDecoration(view.context, DividerItemDecoration.VERTICAL))
 
             // Set up view model.
@@ -207,13 +187,13 @@ class SubjectActivity: AppCompatActivity() {
                 .get(PastPapersViewModel::class.java)
 
             // Set up adapter and observers
-            adapter = SessionsAdapter(viewModel.resourceTypeSelection).also {
+            setAdapter(SessionsAdapter(viewModel.resourceTypeSelection).also {
                 viewModel.sessions.observe(this, Observer { sessions ->
                     sessions?.apply {
                         it.setSessions(sessions)
                     }
                 })
-            }
+            })
         }
 
         companion object {
@@ -229,14 +209,14 @@ class SubjectActivity: AppCompatActivity() {
         private lateinit var viewModel: PastPapersViewModel
 
         // Create the adapters here
-        class YearsAdapter(private val clickEvent: SingleLiveEvent<Int>):
+        class YearsAdapter(val clickEvent: SingleLiveEvent<Int>):
             RecyclerView.Adapter<DocumentGroupViewHolder>() {
             private var years: List<Int>? = null
             /**
              * The tag is the Int year set in onBindViewHolder. A click publishes it to
              * yearSelection, which the activity answers by showing SessionsFragment.
              */
-            private val clickHandler: (View) -> Unit = { v -> clickEvent.value = v.tag as Int }
+            private val clickHandler: (View) -> Unit = YearClickHandler(this)
 
             fun setYears(years: List<Int>) {
                 this.years = years
@@ -267,7 +247,7 @@ class SubjectActivity: AppCompatActivity() {
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
-            layoutManager = LinearLayoutManager(context)
+            setLayoutManager(LinearLayoutManager(context))
             recyclerView.addItemDecoration(DividerItemDecoration(view.context, DividerItemDecoration.VERTICAL))
 
             // Set up view model.
@@ -275,11 +255,11 @@ class SubjectActivity: AppCompatActivity() {
                 .get(PastPapersViewModel::class.java)
 
             // Set up adapter and observers
-            adapter = YearsAdapter(viewModel.yearSelection).also {
+            setAdapter(YearsAdapter(viewModel.yearSelection).also {
                 viewModel.years.observe(this, Observer { years ->
                     it.setYears(years)
                 })
-            }
+            })
         }
 
         companion object {
@@ -292,7 +272,7 @@ class SubjectActivity: AppCompatActivity() {
      */
     class PapersFragment : RecyclerViewFragment() {
         lateinit var viewModelFactory: ViewModelProvider.Factory
-        private lateinit var viewModel: PastPapersViewModel
+        lateinit var viewModel: PastPapersViewModel
 
         // Create the adapters here
         inner class PapersAdapter: RecyclerView.Adapter<DocumentViewHolder>() {
@@ -301,25 +281,15 @@ class SubjectActivity: AppCompatActivity() {
              * Every handler casts the view tag to Paper. onBindViewHolder sets that tag on the row
              * and on both icons, so all three views carry the bound paper.
              */
-            private val rowClickHandler: (View) -> Unit = { view -> viewModel.selectPaper(
-                view.tag as Paper
-            ) }
-            private val rowLongClickHandler: (View) -> Boolean = { view -> viewModel.togglePaperBookmark(
-                view.tag as Paper
-            ); true }
-            private val downloadClickHandler: (View) -> Unit = { view -> viewModel.togglePaperBookmark(
-                view.tag as Paper
-            ) }
+            val fragment: PapersFragment get() = this@PapersFragment
+            private val rowClickHandler: (View) -> Unit = PaperSelectHandler(this)
+            private val rowLongClickHandler: (View) -> Boolean = PaperLongClickHandler2(this)
+            private val downloadClickHandler: (View) -> Unit = PaperBookmarkHandler(this)
             /**
-             * This toggles between 3 and 0. For example, status 1 becomes 3 and status 3 becomes
-             * 0. The status icon below shows the delete image exactly when status is 3.
+             * Status 0 asks to download and status 3 asks to delete. The status icon below shows
+             * the delete image exactly when status is 3.
              */
-            private val deleteClickHandler: (View) -> Unit = { view -> viewModel.changeDownloadStatus(
-                view.tag as Paper, when {
-                    (view.tag as Paper).downloadStatus != 3 -> 3    // Download
-                    else -> 0   // Not downloaded
-                }
-            ) }
+            private val deleteClickHandler: (View) -> Unit = PaperTypeClickHandler(this)
 
             fun setPapers(papers: List<Paper>) {
                 this.papers = papers
@@ -361,9 +331,9 @@ class SubjectActivity: AppCompatActivity() {
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
-            layoutManager = LinearLayoutManager(context)
+            setLayoutManager(LinearLayoutManager(context))
             recyclerView.addItemDecoration(DividerItemDecoration(view.context, DividerItemDecoration.VERTICAL))
-            adapter = PapersAdapter()
+            setAdapter(PapersAdapter())
 
             // Set up view model.
             this.viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
@@ -373,7 +343,7 @@ class SubjectActivity: AppCompatActivity() {
                         Observer { papers -> papers?.let {
                             // The adapter was set to a PapersAdapter just above. Any other adapter
                             // here throws.
-                            adapter?.also { x_adapter ->
+                            recyclerAdapter?.also { x_adapter ->
                                 if (x_adapter is PapersAdapter) {
                                     x_adapter.setPapers(papers)
                                     x_adapter.notifyDataSetChanged()
@@ -397,27 +367,15 @@ class SubjectActivity: AppCompatActivity() {
         inner class SectionedPapersAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             private var sections: List<String>? = null
             private var papers: List<Paper>? = null
+            val fragment: SectionedPapersFragment get() = this@SectionedPapersFragment
             /**
-             * Header tags hold a resource type string, which is passed to selectSession.
+             * Header tags hold a resource type string, which is passed to selectResourceType.
              */
-            private val headerClickHandler: (View) -> Unit = { view -> viewModel.selectSession(
-                view.tag as String
-            ) }
-            private val rowClickHandler: (View) -> Unit = { view -> viewModel.selectPaper(
-                view.tag as Paper
-            ) }
-            private val rowLongClickHandler: (View) -> Boolean = { view -> viewModel.togglePaperBookmark(
-                view.tag as Paper
-            ); true }
-            private val downloadClickHandler: (View) -> Unit = { view -> viewModel.togglePaperBookmark(
-                view.tag as Paper
-            ) }
-            private val deleteClickHandler: (View) -> Unit = { view -> viewModel.changeDownloadStatus(
-                view.tag as Paper, when {
-                    (view.tag as Paper).downloadStatus != 3 -> 3    // Download
-                    else -> 0   // Not downloaded
-                }
-            ) }
+            private val headerClickHandler: (View) -> Unit = SessionClickHandler(this)
+            private val rowClickHandler: (View) -> Unit = PaperClickHandler(this)
+            private val rowLongClickHandler: (View) -> Boolean = PaperLongClickHandler3(this)
+            private val downloadClickHandler: (View) -> Unit = PaperCheckHandler(this)
+            private val deleteClickHandler: (View) -> Unit = PaperOpenHandler2(this)
 
             fun setPapers(papers: List<Paper>) {
                 this.papers = papers
@@ -504,11 +462,11 @@ class SubjectActivity: AppCompatActivity() {
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
             // The list is vertical and not reversed, so headers render above papers.
-            layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
+            setLayoutManager(LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false))
 
             // Add divider.
             recyclerView.addItemDecoration(DividerItemDecoration(view.context, DividerItemDecoration.VERTICAL))
-            adapter = SectionedPapersAdapter()
+            setAdapter(SectionedPapersAdapter())
 
             // Set up view model.
             this.viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
@@ -519,17 +477,17 @@ class SubjectActivity: AppCompatActivity() {
                         // Sections and papers arrive from separate LiveData in either order. Each
                         // update refreshes its own list, and until the other list arrives that
                         // part counts as empty.
-                        adapter?.also { x_adapter ->
+                        recyclerAdapter?.also { x_adapter ->
                             if (x_adapter is SectionedPapersAdapter) {
                                 x_adapter.setSections(sections)
                                 x_adapter.notifyDataSetChanged()
                             } else throw RuntimeException("`x_adapter` is not a SectionedPapersAdapter: $x_adapter")
                         }
                     }})
-                viewModel.papersOfResourceType.observe(
+                viewModel.offlinePapers.observe(
                     this,
                     Observer { papers -> papers?.let {
-                        adapter?.also { x_adapter ->
+                        recyclerAdapter?.also { x_adapter ->
                             if (x_adapter is SectionedPapersAdapter) {
                                 x_adapter.setPapers(papers)
                                 x_adapter.notifyDataSetChanged()
@@ -542,10 +500,13 @@ class SubjectActivity: AppCompatActivity() {
 
         companion object {
             fun create() = SectionedPapersFragment()
+            fun getViewModel(fragment: SectionedPapersFragment) = fragment.viewModel
         }
     }
 
     companion object Launcher {
+        fun getViewModel(activity: SubjectActivity) = activity.viewModel
+        fun launchPaperFrom(activity: SubjectActivity, paper: Int) = activity.launchPaper(paper)
         /**
          * Both extras must use the keys onCreate reads. Without a subject id, onCreate selects
          * subject -1.

@@ -1,9 +1,9 @@
 package com.syterix.pastexampapers.ui
 
 import android.view.View
-import com.syterix.pastexampapers.entities.Subject
+import com.syterix.pastexampapers.model.Subject
 
-internal class SubjectClickAction(private val adapter: ProgrammeActivity.SubjectsFragment.SubjectsAdapter) : (View) -> Unit {
+internal class SubjectClickAction(private val adapter: ProgrammeActivity.AllProgrammesFragment.SubjectAdapter) : (View) -> Unit {
     override fun invoke(view: View) {
         onSubjectClick(view)
     }
@@ -11,6 +11,6 @@ internal class SubjectClickAction(private val adapter: ProgrammeActivity.Subject
     private fun onSubjectClick(view: View) {
         // The adapter must store a Subject in each item view's tag, or this cast throws.
         val subject = view.tag as Subject
-        adapter.fragment.viewModel.subjectSelected.value = subject
+        adapter.fragment.viewModel.subjectSelected.setValue(subject)
     }
 }

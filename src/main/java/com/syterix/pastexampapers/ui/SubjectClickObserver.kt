@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.syterix.pastexampapers.model.Subject
 
 internal class SubjectClickObserver(
-        val activity: ProgrammeActivity): Observer<Subject> {
+        val activity: ProgrammeActivity): Observer<Subject?> {
 
     override fun onChanged(subject: Subject?) {
         // A null subject is ignored.

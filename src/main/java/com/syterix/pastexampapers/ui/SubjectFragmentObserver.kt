@@ -14,11 +14,11 @@ layout: SwipeRefreshLayout) : Observer<String> {
     override fun onChanged(key: String?) {
         key?.also {
             if (activity.supportFragmentManager != null) {
-                SubjectActivity.getViewModel(activity).setSubjectCode(key)
+                SubjectActivity.getViewModel(activity).selectSession(key)
 
                 val transaction = activity.supportFragmentManager!!.beginTransaction()
                 transaction.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit, R.anim.fragment_pop_enter, R.anim.fragment_pop_exit)
-                transaction.replace(R.id.fragment, SubjectActivity.SectionedPapersFragment.newInstance())
+                transaction.replace(R.id.fragment, SubjectActivity.SectionedPapersFragment.create())
                 // The back-stack entry lets Back return to the previous list, using the pop
                 // animations set above.
                 transaction.addToBackStack(null)

@@ -12,11 +12,11 @@ internal class SubjectQueryObserver(val activity: SubjectActivity, val layout: S
      */
     override fun onChanged(key: String?) {
         key?.also {
-            SubjectActivity.getViewModel(activity).setQuery(key)
+            SubjectActivity.getViewModel(activity).selectResourceType(key)
 
             val transaction = activity.supportFragmentManager!!.beginTransaction()
             transaction.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit, R.anim.fragment_pop_enter, R.anim.fragment_pop_exit)
-            transaction.replace(R.id.fragment, SubjectActivity.PapersFragment.newInstance())
+            transaction.replace(R.id.fragment, SubjectActivity.PapersFragment.create())
             // The back-stack entry lets Back restore the previous fragment.
             transaction.addToBackStack(null)
             transaction.commit()

@@ -7,6 +7,6 @@ internal class SubjectRefreshListener(val activity: SubjectActivity) : SwipeRefr
      * A swipe asks the view model to reload; the spinner is not stopped here.
      */
     override fun onRefresh() {
-        SubjectActivity.getViewModel(activity).refresh()
+        SubjectActivity.getViewModel(activity).downloadPapers()
     }
 }

@@ -2,9 +2,9 @@ package com.syterix.pastexampapers.ui
 
 import android.view.View
 
-class YearSessionClickHandler(private val owner: SubjectActivity.YearFragment.SessionsAdapter) : (View) -> Unit {
+class YearSessionClickHandler(private val owner: SubjectActivity.SessionsFragment.SessionsAdapter) : (View) -> Unit {
     override fun invoke(v: View) {
         // The tag must be a String; it becomes the adapter's clickEvent value.
-        owner.clickEvent.value = v.tag as String
+        owner.clickEvent.setValue(v.tag as String)
     }
 }

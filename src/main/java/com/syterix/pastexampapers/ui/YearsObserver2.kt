@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Forwards each emitted year list to the fragment's YearsAdapter; any other adapter type throws.
  */
-class YearsObserver2(private val owner: SubjectActivity.SubjectFragment) : Observer<List<Int>> {
+class YearsObserver2(private val owner: SubjectActivity.YearsFragment) : Observer<List<Int>> {
     override fun onChanged(list: List<Int>) {
         updateItems(list)
     }
@@ -14,6 +14,6 @@ class YearsObserver2(private val owner: SubjectActivity.SubjectFragment) : Obser
      * Updates the list items
      */
     private fun updateItems(items: List<Int>) {
-        (owner.recyclerAdapter as SubjectActivity.SubjectFragment.YearsAdapter).setYears(items)
+        (owner.recyclerAdapter as SubjectActivity.YearsFragment.YearsAdapter).setYears(items)
     }
 }

@@ -10,7 +10,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Saves the response body when present; every outcome ends with downloading.b(false) and releases
+ * Saves the response body when present; every outcome ends with downloading.setValue(false) and releases
  * the wake lock.
  */
 class DownloadCallback(
@@ -25,17 +25,17 @@ class DownloadCallback(
         // Malformed JSON is logged and reported rather than rethrown, and the finally block still
         // runs.
         try {
-            if (response.a() != null) {
-                DownloadService.saveResponse(
+            if (response.body() != null) {
+                DownloadService.insertSubjects(
                     viewModel.subjectDao,
-                    JSONObject(response.a())
+                    JSONObject(response.body())
                 )
             }
         } catch (e : JSONException) {
             e.printStackTrace()
             Crashlytics.logException(e)
         } finally {
-            viewModel.downloading.b(false)
+            ProgrammeViewModel.getDownloadingLive(viewModel).setValue(false)
             // isHeld guards against a second release, which throws for reference-counted wake
             // locks.
             if (wakeLock.isHeld) wakeLock.release()
@@ -45,7 +45,7 @@ class DownloadCallback(
     override fun onFailure(call: Call<String>, t: Throwable) {
         t.printStackTrace()
         Crashlytics.logException(t)
-        viewModel.downloading.b(false)
+        ProgrammeViewModel.getDownloadingLive(viewModel).setValue(false)
         if (wakeLock.isHeld) wakeLock.release()
     }
 }

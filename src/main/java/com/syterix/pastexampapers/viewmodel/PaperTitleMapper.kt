@@ -15,6 +15,6 @@ internal object PaperTitleMapper : Function<PaperInfo, String> {
     override fun apply(paperInfo: PaperInfo): String =
         paperInfo.boardName + "/" +
                 paperInfo.programmeName + "/" +
-                paperInfo.subjectTitle + " (" +
+                paperInfo.subjectName + " (" +
                 paperInfo.paper.subjectCode + ")"
 }

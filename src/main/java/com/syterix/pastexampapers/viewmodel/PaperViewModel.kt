@@ -14,8 +14,8 @@ class PaperViewModel(application: Application, private val paperDao: PaperDao) :
 
     private val paperId: MutableLiveData<Int?>
     val paperInfo: LiveData<PaperInfo?>
-    private val downloadedFile: MediatorLiveData<File?>
-    fun getDownloadedFile(): LiveData<File?> {
+    val downloadedFile: MediatorLiveData<File?>
+    fun getDownloadedFileData(): MediatorLiveData<File?> {
         return downloadedFile
     }
 

@@ -13,7 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 internal class PaperViewObserver(
     private val viewModel: PaperViewModel
-) : Observer<PaperInfo> {
+) : Observer<PaperInfo?> {
     override fun onChanged(paperInfo: PaperInfo?) {
         // A null PaperInfo leaves the downloaded file unchanged.
         if (paperInfo == null) return

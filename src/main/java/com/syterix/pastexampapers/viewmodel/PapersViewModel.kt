@@ -160,7 +160,7 @@ class PapersViewModel( application: Application, val database: PapersDatabase, p
     fun startBatchDownload(): String? {
         val subject = subject.value
         if (subject != null) {
-            val subjectCode = subject.codeValue
+            val subjectCode = subject.code
             val year = year.value
             val paperType = paperType.value
             if (year != null && paperType != null) {
@@ -197,9 +197,9 @@ class PapersViewModel( application: Application, val database: PapersDatabase, p
         val subject = subject.value
         if (subject != null) {
             val call = pastPapers.getPaper(
-                subject.examBoardName,
-                subject.programmeName,
-                subject.codeValue
+                subject.examBoard,
+                subject.programme,
+                subject.code
             )
             // DownloadCallback2 releases the wake lock on both the response path and the failure
             // path.

@@ -134,9 +134,9 @@ class PastPapersViewModel(application: Application, val database: PapersDatabase
         // This runs after the connectivity check, so the toast appears even when no subject is
         // loaded.
         val subject = subject.value ?: return
-        val examBoard = subject.examBoardName
-        val programme = subject.programmeName
-        val code = subject.codeValue
+        val examBoard = subject.examBoard
+        val programme = subject.programme
+        val code = subject.code
         // PapersDownloadCallback clears this on both success and failure.
         loading.value = true
         val powerManager = getApplication<Application>().getSystemService(Context.POWER_SERVICE) as PowerManager

@@ -17,8 +17,8 @@ internal class ProgrammeAnalyticsObserver(private val viewModel : ProgrammeViewM
         // A null value is skipped and the source stays attached, so only the first non-null
         // programme is recorded.
         if (programme != null) {
-            FirebaseAnalytics.getInstance(viewModel.application).setUserProperty("Programme", programme.programmeName)
-            viewModel.downloading.removeSource(viewModel.programme)
+            FirebaseAnalytics.getInstance(viewModel.getApplication()).setUserProperty("Programme", programme.programmeName)
+            ProgrammeViewModel.getDownloadingLive(viewModel).removeSource(ProgrammeViewModel.getProgrammeLive(viewModel))
         }
     }
 }

@@ -9,6 +9,6 @@ internal object ProgrammeNameMapper : Function<Programme?, CharSequence?> {
      * A null programme maps to a null name, so the title clears while no programme is loaded.
      */
     override fun apply(input: Programme?): CharSequence? {
-        return input?.name
+        return input?.programmeName
     }
 }

@@ -111,7 +111,7 @@ class ProgrammeViewModel(
     fun downloadPaper() {
         val application = getApplication<Application>()
         // With no network, the spinner state is cleared and no wake lock is taken.
-        if (!ConnectivityChecker.isNetworkAvailable(application)) {
+        if (!ConnectivityChecker.isConnected(application)) {
             Toast.makeText(
                 getApplication(),
                 R.string.no_internet_connection,
@@ -123,7 +123,7 @@ class ProgrammeViewModel(
         val currentProgramme = programme.value
         if (currentProgramme != null) {
             val examBoard = currentProgramme.examBoard
-            val programmeCode = currentProgramme.code
+            val programmeCode = currentProgramme.programmeName
             val powerManager = getApplication<Application>()
                 .getSystemService(Context.POWER_SERVICE) as PowerManager
             val wakeLock = powerManager.newWakeLock(

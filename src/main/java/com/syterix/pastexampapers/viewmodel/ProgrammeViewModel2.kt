@@ -51,7 +51,7 @@ class ProgrammeViewModel2(
         return programmeDao
     }
 
-    fun getProgrammes(): LiveData<List<Programme?>?> {
+    fun getProgrammes(): LiveData<List<Programme>> {
         return programmes
     }
 
