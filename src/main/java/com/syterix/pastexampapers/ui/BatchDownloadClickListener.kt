@@ -9,7 +9,7 @@ internal class BatchDownloadClickListener(private val activity: ProgrammeActivit
     override fun onClick(v: View) {
         // With no connection, only a toast appears and no dialog opens. programmeId must be set,
         // or the !! throws.
-        val isOnline = ConnectivityChecker.isOnline(v.context)
+        val isOnline = ConnectivityChecker.isConnected(v.context)
         if (!isOnline) {
             Toast.makeText(v.context, R.string.no_internet_connection, Toast.LENGTH_LONG).show()
         } else {

@@ -7,7 +7,7 @@ import com.syterix.pastexampapers.model.Paper
 
 internal class PaperClickObserver(
         val activity: ProgrammeActivity
-): Observer<Paper> {
+): Observer<Paper?> {
 
     override fun onChanged(paper: Paper?) {
         // A null paper gives a null status, which matches no branch, so nothing happens.

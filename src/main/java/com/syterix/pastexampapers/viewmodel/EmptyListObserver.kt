@@ -11,8 +11,8 @@ internal class EmptyListObserver(private val viewModel : SessionLoadObserver) : 
         // Null means nothing has loaded yet; only an empty list detaches the years source and
         // refreshes papers.
         if (papers != null && papers.isEmpty()) {
-            viewModel.output.removeSource(viewModel.sessionModel.years)
-            viewModel.sessionModel.refreshPapers()
+            viewModel.output.removeSource(viewModel.sessionModel.getYears())
+            viewModel.sessionModel.fetchPapers()
         }
     }
 }

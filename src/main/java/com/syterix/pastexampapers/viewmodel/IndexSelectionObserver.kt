@@ -19,6 +19,6 @@ internal class IndexSelectionObserver(
     }
 
     fun emitIndexed(year : Int?) {
-        output.b(SessionsData(viewModel.offlineOnlyInput.value, viewModel.subject.value, year))
+        output.setValue(SessionsData(viewModel.offlineOnly.value, viewModel.subject.value, year))
     }
 }

@@ -19,6 +19,6 @@ internal class PairIndexObserver(
     }
 
     fun emitCombined(pair : YearsData?) {
-        output.b(SessionsData(pair?.offlineOnly, pair?.subject, viewModel.yearInput.value))
+        output.setValue(SessionsData(pair?.offlineOnly, pair?.subject, viewModel.yearId.value))
     }
 }

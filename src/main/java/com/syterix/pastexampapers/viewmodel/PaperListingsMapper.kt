@@ -10,7 +10,7 @@ import com.syterix.pastexampapers.viewmodel.PastPapersViewModel.PapersData
  * flag defaults to false.
  */
 internal class PaperListingsMapper(private val viewModel : PastPapersViewModel) :
-    Function<PapersData, LiveData<MutableList<Paper>>?> {
+    Function<PapersData, LiveData<List<Paper>>?> {
     override fun apply(it: PapersData?) =
         if (it?.subject != null && it.year != null && it.session != null && it.resourceType != null)
             viewModel.paperDao.getPapers(it.subject.code, it.year, it.session, it.resourceType, it.offlineOnly ?: false)

@@ -33,14 +33,14 @@ class PapersViewModel( application: Application, val database: PapersDatabase, p
      * Each new programme id swaps in a fresh DAO query, and the previous query stops feeding
      * programme.
      */
-    private val programme: LiveData<Programme> = Transformations.switchMap<Int, Programme>(programmeId, Function(function = programmeDao::getProgramme))
+    private val programme: LiveData<Programme> = Transformations.switchMap<Int, Programme>(programmeId, SubjectByIdMapper(programmeDao))
     /**
      * A null subject maps to a LiveData that never emits, so years keeps its previous list.
      */
-    private val years: LiveData<MutableList<Int>?> = Transformations.switchMap<Subject, MutableList<Int>?>(
+    private val years: LiveData<List<Int>> = Transformations.switchMap<Subject, List<Int>>(
         subject,
         Function { sub: Subject? ->
-            if (sub != null) paperDao.getSubjectYears(sub.codeValue) else MutableLiveData<MutableList<Int>>()
+            if (sub != null) paperDao.getYears(sub.code, false) else MutableLiveData<List<Int>>()
 
         })
 
@@ -48,7 +48,7 @@ class PapersViewModel( application: Application, val database: PapersDatabase, p
      * Pairs year and paper type so that a single switchMap can query on both.
      */
     private val sessions = MediatorLiveData<Pair<Int?, Int?>>()
-    private val resourceTypes: LiveData<MutableList<String>?> = Transformations.switchMap(
+    private val resourceTypes: LiveData<List<String>> = Transformations.switchMap(
         sessions,
         Function { pair: Pair<Int?, Int?> ->
             val y: Int? = pair.first
@@ -56,9 +56,9 @@ class PapersViewModel( application: Application, val database: PapersDatabase, p
             // The query waits until both halves are set. It also reads subject.value, so a subject
             // must be set before year and paper type.
             if (y != null && p != null)
-                paperDao.getAllTypes(subject.value!!.codeValue, y, p) else MutableLiveData()
+                paperDao.getSessions(subject.value!!.code, y, p) else MutableLiveData()
         })
-    private val subjects: LiveData<List<Subject?>?> = Transformations.switchMap(programmeId, Function(function = subjectDao::getAllSessions)
+    private val subjects: LiveData<List<Subject>?> = Transformations.switchMap(programmeId, SubjectSessionsMapper(subjectDao)
     )
 
     private val subjectOutput = MediatorLiveData<Subject>()
@@ -122,7 +122,7 @@ class PapersViewModel( application: Application, val database: PapersDatabase, p
         this.subject.setValue(subject)
     }
 
-    fun getSubjects(): LiveData<List<Subject?>?> {
+    fun getSubjects(): LiveData<List<Subject>?> {
         return subjects
     }
 
@@ -134,7 +134,7 @@ class PapersViewModel( application: Application, val database: PapersDatabase, p
         return selectedPapers;
     }
 
-    fun getYears(): LiveData<MutableList<Int>?> {
+    fun getYears(): LiveData<List<Int>> {
         return years
     }
 
@@ -149,7 +149,7 @@ class PapersViewModel( application: Application, val database: PapersDatabase, p
 
 
 
-    fun getResourceTypes(): LiveData<MutableList<String>?> {
+    fun getResourceTypes(): LiveData<List<String>> {
         return resourceTypes
     }
 

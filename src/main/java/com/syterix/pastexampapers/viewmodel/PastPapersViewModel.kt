@@ -26,10 +26,10 @@ import com.syterix.pastexampapers.model.Subject
 class PastPapersViewModel(application: Application, val database: PapersDatabase, subjectDao: SubjectDao, val paperDao: PaperDao, private val pastPapers: PapersApi) : AndroidViewModel(application) {
 
     private val subjectId: MutableLiveData<Int> = MutableLiveData()
-    private val offlineOnly = MutableLiveData<Boolean>()
-    private val yearId = MutableLiveData<Int>()
-    private val sessionName = MutableLiveData<String>()
-    private val resourceTypeName = MutableLiveData<String>()
+    internal val offlineOnly = MutableLiveData<Boolean>()
+    internal val yearId = MutableLiveData<Int>()
+    internal val sessionName = MutableLiveData<String>()
+    internal val resourceTypeName = MutableLiveData<String>()
     val loading = MediatorLiveData<Boolean>()
     val yearSelection = SingleLiveEvent<Int>()
     val resourceTypeSelection = SingleLiveEvent<String>()
@@ -66,12 +66,12 @@ class PastPapersViewModel(application: Application, val database: PapersDatabase
         resourceTypesData.addSource(sessionName) { resourceTypesData.value = ResourceTypesData(sessionsData.value?.offlineOnly, sessionsData.value?.subject, sessionsData.value?.year, sessionName.value) }
         resourceTypes = Transformations.switchMap(resourceTypesData, SessionNamesMapper(this))
         // resourceTypes and offlinePapers share one input, so they always re-query together.
-        offlinePapers = Transformations.switchMap(resourceTypesData, PaperListingsMapper(this))
+        offlinePapers = Transformations.switchMap(resourceTypesData, SessionListingsMapper(this))
 
         val papersData = MediatorLiveData<PapersData>()
         papersData.addSource(resourceTypesData) { papersData.value = PapersData(resourceTypesData.value?.offlineOnly, resourceTypesData.value?.subject, resourceTypesData.value?.year, resourceTypesData.value?.session, resourceTypeName.value) }
         papersData.addSource(resourceTypeName) { papersData.value = PapersData(resourceTypesData.value?.offlineOnly, resourceTypesData.value?.subject, resourceTypesData.value?.year, resourceTypesData.value?.session, resourceTypeName.value) }
-        papers = Transformations.switchMap(papersData, SessionListingsMapper(this))
+        papers = Transformations.switchMap(papersData, PaperListingsMapper(this))
     }
 
     /**

@@ -37,7 +37,7 @@ class ProgrammeViewModel(
     private val programmeName: LiveData<CharSequence?>
     private val downloading: MediatorLiveData<Boolean?> = MediatorLiveData()
     private val subjects: LiveData<List<Subject>?>
-    private val papers: LiveData<List<PaperInfo?>?>
+    private val papers: LiveData<List<PaperInfo>>
 
     init {
         // Set before the sources are wired, so the first ModelParams already carries false, not
@@ -72,7 +72,7 @@ class ProgrammeViewModel(
         return subjects
     }
 
-    fun getPapers(): LiveData<List<PaperInfo?>?> {
+    fun getPapers(): LiveData<List<PaperInfo>> {
         return papers
     }
 

@@ -19,12 +19,12 @@ internal class QuadTupleObserver(
     }
 
     fun emitSessionPaper(subjectSessionResource : ResourceTypesData?) {
-        output.b(PapersData(
+        output.setValue(PapersData(
             subjectSessionResource?.offlineOnly,
             subjectSessionResource?.subject,
             subjectSessionResource?.year,
             subjectSessionResource?.session,
-            viewModel.resourceTypeInput.value
+            viewModel.resourceTypeName.value
         ))
     }
 }

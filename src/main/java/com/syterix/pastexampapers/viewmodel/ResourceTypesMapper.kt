@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
  */
 class ResourceTypesMapper(private val viewModel: PapersViewModel) : Function<Pair<Int?, Int?>?, LiveData<List<String>>?> {
     override fun apply(range: Pair<Int?, Int?>?): LiveData<List<String>>? {
-        val subject = viewModel.subjectData.value
+        val subject = viewModel.getSubject().value
         val year = range?.first
         val session = range?.second
 

@@ -13,6 +13,6 @@ internal class SelectionFlagObserver(private val output : MediatorLiveData<Years
     }
 
     fun emitWithSelection(flag : Boolean?) {
-        output.b(YearsData(flag, viewModel.subject.value))
+        output.setValue(YearsData(flag, viewModel.subject.value))
     }
 }

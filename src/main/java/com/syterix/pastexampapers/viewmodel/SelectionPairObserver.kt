@@ -15,6 +15,6 @@ internal class SelectionPairObserver(private val output : MediatorLiveData<Years
     }
 
     fun emitWithFlag(subject : Subject?) {
-        output.b(YearsData(viewModel.offlineOnlyInput.value, subject))
+        output.setValue(YearsData(viewModel.offlineOnly.value, subject))
     }
 }

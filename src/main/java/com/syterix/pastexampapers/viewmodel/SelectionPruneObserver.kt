@@ -7,7 +7,7 @@ import java.util.LinkedHashSet
  * Updates the selected resource types whenever the resource-type list changes.
  *
  * Starts an empty selection when there is none yet, leaves an empty selection
- * alone, removes the selected names found in the new list, and clears the
+ * alone, keeps only the selected names found in the new list, and clears the
  * selection when the list is null.
  */
 internal class SelectionPruneObserver(
@@ -26,8 +26,8 @@ internal class SelectionPruneObserver(
             if (selected.isEmpty()) return
             if (prunedList != null) {
                 val membership = ListContainsPredicate(prunedList)
-                // Drops every selected name that equals an entry of the new list.
-                selected.removeAll(membership::containsItem)
+                // Keeps only the selected names that are still entries of the new list.
+                selected.retainAll(membership::containsItem)
             } else {
                 selected.clear()
             }

@@ -10,7 +10,7 @@ import com.syterix.pastexampapers.viewmodel.PastPapersViewModel.ResourceTypesDat
  * instead of numbers.
  */
 internal class SessionListingsMapper(private val viewModel : PastPapersViewModel) :
-    Function<ResourceTypesData, LiveData<MutableList<Paper>>?> {
+    Function<ResourceTypesData, LiveData<List<Paper>>?> {
     override fun apply(it: ResourceTypesData?) =
         if (it?.subject != null && it.year != null && it.session != null)
             viewModel.paperDao.getPapersByFilter(it.subject.code, it.year, it.session, it.offlineOnly ?: false)

@@ -6,7 +6,7 @@ import com.syterix.pastexampapers.model.Subject
 
 internal class SessionLoadObserver(
     internal val sessionModel: PapersViewModel,
-    internal val output : MediatorLiveData<List<Int>>
+    internal val output : MediatorLiveData<Subject>
 ) : Observer<Subject> {
     override fun onChanged(subject: Subject?) {
         loadPapers(subject)
@@ -17,7 +17,7 @@ internal class SessionLoadObserver(
      * with a different observer.
      */
     fun loadPapers(subjectDM : Subject?) {
-        output.removeSource(sessionModel.years)
-        output.addSource(sessionModel.years, EmptyListObserver(this))
+        output.removeSource(sessionModel.getYears())
+        output.addSource(sessionModel.getYears(), EmptyListObserver(this))
     }
 }

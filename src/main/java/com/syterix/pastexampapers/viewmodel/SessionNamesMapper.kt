@@ -8,7 +8,7 @@ import com.syterix.pastexampapers.viewmodel.PastPapersViewModel.ResourceTypesDat
  * Queries numbers only when subject, year and session are all set; a missing flag counts as false.
  */
 internal class SessionNamesMapper(private val viewModel : PastPapersViewModel) :
-    Function<ResourceTypesData, LiveData<MutableList<String>>?> {
+    Function<ResourceTypesData, LiveData<List<String>>?> {
     override fun apply(it: ResourceTypesData?) =
         if (it?.subject != null && it.year != null && it.session != null)
             viewModel.paperDao.getNumbers(it.subject.code, it.year, it.session, it.offlineOnly ?: false)

@@ -10,6 +10,6 @@ import androidx.lifecycle.Observer
 class SessionPairObserver(private val viewModel: PapersViewModel, private val pairLiveData: MediatorLiveData<Pair<Int?, Int?>>) : Observer<Int> {
 
     override fun onChanged(session: Int?) {
-        pairLiveData.value = Pair.create(viewModel.yearData.value, session)
+        pairLiveData.value = Pair.create(viewModel.getYear().value, session)
     }
 }

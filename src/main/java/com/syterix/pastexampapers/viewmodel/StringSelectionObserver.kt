@@ -18,10 +18,10 @@ internal class StringSelectionObserver(
     }
 
     fun emitTitled(session : String?) {
-        output.b(ResourceTypesData(
-            viewModel.offlineOnlyInput.value,
+        output.setValue(ResourceTypesData(
+            viewModel.offlineOnly.value,
             viewModel.subject.value,
-            viewModel.yearInput.value,
+            viewModel.yearId.value,
             session
         ))
     }

@@ -18,11 +18,11 @@ internal class StringTupleObserver(
     }
 
     fun emitTitledPaper(resourceType : String?) {
-        output.b(PapersData(
-            viewModel.offlineOnlyInput.value,
+        output.setValue(PapersData(
+            viewModel.offlineOnly.value,
             viewModel.subject.value,
-            viewModel.yearInput.value,
-            viewModel.sessionInput.value,
+            viewModel.yearId.value,
+            viewModel.sessionName.value,
             resourceType
         ))
     }

@@ -7,7 +7,7 @@ import com.syterix.pastexampapers.viewmodel.PastPapersViewModel.YearsData
 /**
  * Queries years only once a subject exists; an unset offline-only flag counts as false.
  */
-internal class SubjectIdsMapper(private val viewModel : PastPapersViewModel) : Function<YearsData, LiveData<MutableList<Int>>?> {
+internal class SubjectIdsMapper(private val viewModel : PastPapersViewModel) : Function<YearsData, LiveData<List<Int>>?> {
     override fun apply(it: YearsData?) =
         if (it?.subject != null) viewModel.paperDao.getYears(it.subject.code, it.offlineOnly ?: false) else null
 }

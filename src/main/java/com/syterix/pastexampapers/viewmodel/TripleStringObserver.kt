@@ -19,11 +19,11 @@ internal class TripleStringObserver(
     }
 
     fun emitSubjectSession(subjectSession : SessionsData?) {
-        output.b(ResourceTypesData(
+        output.setValue(ResourceTypesData(
             subjectSession?.offlineOnly,
             subjectSession?.subject,
             subjectSession?.year,
-            viewModel.sessionInput.value
+            viewModel.sessionName.value
         ))
     }
 }

@@ -10,6 +10,6 @@ import androidx.lifecycle.Observer
 class YearPairObserver(private val viewModel: PapersViewModel, private val pairLiveData: MediatorLiveData<Pair<Int?, Int?>>) : Observer<Int> {
 
     override fun onChanged(year: Int?) {
-        pairLiveData.value = Pair.create(year, viewModel.paperTypeData.value)
+        pairLiveData.value = Pair.create(year, viewModel.getPaperType().value)
     }
 }
