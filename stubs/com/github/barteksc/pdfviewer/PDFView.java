@@ -95,7 +95,7 @@ public class PDFView extends View {
                 onLoadCompleteListener.loadComplete(pageCount);
             }
             if (onPageChangeListener != null) {
-                onPageChangeListener.onPageChanged(Math.min(Math.max(defaultPage, 0), pageCount - 1), pageCount);
+                onPageChangeListener.onPageChanged(defaultPage, pageCount);
             }
         }
     }
