@@ -84,7 +84,7 @@ class DownloadService : IntentService(DownloadService::class.java.simpleName) {
             ?.run {
                 val downloadTitle = getStringExtra(DOWNLOAD_TITLE)
                 val ids = getIntArrayExtra(DOCUMENT_IDS)
-                downloadPapers(downloadTitle!!, ids!!)
+                downloadPapers(downloadTitle, ids)
             }
     }
 

@@ -34,7 +34,7 @@ abstract class RecyclerViewFragment: Fragment(){
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
+        recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         emptyView = view.findViewById(android.R.id.empty)
     }
 

@@ -43,12 +43,12 @@ class BatchDownloadFragment : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val subjectsSpinner = view.findViewById<Spinner>(R.id.spinner_subject)!!
-        val minYearSpinner = view.findViewById<Spinner>(R.id.spinner_min_year)!!
-        val maxYearSpinner = view.findViewById<Spinner>(R.id.spinner_max_year)!!
-        val resourceTypes = view.findViewById<RecyclerView>(R.id.recyclerView)!!
-        val downloadButton = view.findViewById<Button>(R.id.button_download)!!
-        val cancelButton = view.findViewById<Button>(R.id.button_cancel)!!
+        val subjectsSpinner = view.findViewById<Spinner>(R.id.spinner_subject)
+        val minYearSpinner = view.findViewById<Spinner>(R.id.spinner_min_year)
+        val maxYearSpinner = view.findViewById<Spinner>(R.id.spinner_max_year)
+        val resourceTypes = view.findViewById<RecyclerView>(R.id.recyclerView)
+        val downloadButton = view.findViewById<Button>(R.id.button_download)
+        val cancelButton = view.findViewById<Button>(R.id.button_cancel)
         subjectsAdapter = ArrayAdapter(view.context, android.R.layout.simple_list_item_1, android.R.id.text1)
         yearsAdapter = ArrayAdapter(view.context, android.R.layout.simple_list_item_1, android.R.id.text1)
         resourceTypesAdapter = ResourceTypesAdapter()
@@ -131,7 +131,7 @@ class BatchDownloadFragment : DialogFragment() {
             val textView: CheckedTextView
 
             init {
-                textView = itemView.findViewById(android.R.id.text1)!!
+                textView = itemView.findViewById(android.R.id.text1)
             }
         }
     }

@@ -43,12 +43,12 @@ class BoardActivity : AppCompatActivity() {
         setContentView(R.layout.activity_board)
         setSupportActionBar(findViewById(R.id.toolbar))
 
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         recyclerView.adapter = ProgrammesAdapter()
 
-        val swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
+        val swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         swipeRefreshLayout.setOnRefreshListener(BoardRefreshListener(this))
 
         // The provider keeps this instance across configuration changes, so each new onCreate

@@ -54,7 +54,7 @@ class PaperActivity : AppCompatActivity() {
         val adRequest = AdRequest.Builder()
                 .addTestDevice(PaperConstants.DEFAULT_VALUE)
                 .build()
-        findViewById<AdView>(R.id.adView)!!.loadAd(adRequest)
+        findViewById<AdView>(R.id.adView).loadAd(adRequest)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

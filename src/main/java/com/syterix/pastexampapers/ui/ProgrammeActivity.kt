@@ -87,7 +87,7 @@ class ProgrammeActivity : AppCompatActivity() {
 
         viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
 
-        findViewById<FloatingActionButton>(R.id.fab)!!.setOnClickListener(BatchDownloadClickListener(this))
+        findViewById<FloatingActionButton>(R.id.fab).setOnClickListener(BatchDownloadClickListener(this))
 
         val adView = findViewById<View>(R.id.adView) as AdView
         val adRequest = AdRequest.Builder()

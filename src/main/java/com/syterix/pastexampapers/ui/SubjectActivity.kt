@@ -53,7 +53,7 @@ class SubjectActivity: AppCompatActivity() {
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
+        val swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         // The listener reads viewModel only when a refresh fires, after it has been assigned
         // below. A refresh fetches the subject's listing again.
         swipeRefreshLayout.setOnRefreshListener(SubjectRefreshListener(this))
@@ -89,7 +89,7 @@ class SubjectActivity: AppCompatActivity() {
 
         // Load ads
         // Load an ad into the AdMob banner view.
-        val adView = findViewById<AdView>(R.id.adView)!!
+        val adView = findViewById<AdView>(R.id.adView)
         val adRequest = AdRequest.Builder()
             .addTestDevice(PaperConstants.DEFAULT_VALUE).build()
         adView.loadAd(adRequest)

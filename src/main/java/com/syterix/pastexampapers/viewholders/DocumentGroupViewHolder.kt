@@ -15,5 +15,5 @@ class DocumentGroupViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(Layou
     /**
      * The group layout must define android.R.id.text1.
      */
-    val titleView: TextView = itemView.findViewById(android.R.id.text1)!!
+    val titleView: TextView = itemView.findViewById(android.R.id.text1)
 }

@@ -13,10 +13,10 @@ import com.syterix.pastexampapers.R
  */
 class DocumentViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.single_document, parent, false)) {
 
-    var titleView: TextView = itemView.findViewById(android.R.id.text1)!!
+    var titleView: TextView = itemView.findViewById(android.R.id.text1)
     /**
      * The layout must contain starred_icon and status_icon, or construction fails.
      */
-    var starredIcon: ImageButton = itemView.findViewById(R.id.starred_icon)!!
-    var statusIcon: ImageButton = itemView.findViewById(R.id.status_icon)!!
+    var starredIcon: ImageButton = itemView.findViewById(R.id.starred_icon)
+    var statusIcon: ImageButton = itemView.findViewById(R.id.status_icon)
 }

@@ -12,9 +12,9 @@ import com.syterix.pastexampapers.R
  */
 class ListItemViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.single_list_item, parent, false)) {
 
-    val titleView: TextView = itemView.findViewById(android.R.id.text1)!!
+    val titleView: TextView = itemView.findViewById(android.R.id.text1)
     /**
      * Typed as ImageView, so it is not the ImageButton that other layouts use for status_icon.
      */
-    val statusIcon: ImageView = itemView.findViewById(R.id.status_icon)!!
+    val statusIcon: ImageView = itemView.findViewById(R.id.status_icon)
 }

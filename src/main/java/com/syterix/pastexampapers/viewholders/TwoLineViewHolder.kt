@@ -13,10 +13,10 @@ import com.syterix.pastexampapers.R
  */
 class TwoLineViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.single_two_line_list_item, parent, false)) {
 
-    val titleView: TextView = itemView.findViewById(android.R.id.text1)!!
-    val subtitleView: TextView = itemView.findViewById(android.R.id.text2)!!
+    val titleView: TextView = itemView.findViewById(android.R.id.text1)
+    val subtitleView: TextView = itemView.findViewById(android.R.id.text2)
     /**
      * Found once here, so click listeners attached while binding are replaced on each bind.
      */
-    val overflowButton: ImageButton = itemView.findViewById(R.id.overflow_menu_button)!!
+    val overflowButton: ImageButton = itemView.findViewById(R.id.overflow_menu_button)
 }

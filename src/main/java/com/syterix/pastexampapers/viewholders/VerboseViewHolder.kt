@@ -21,9 +21,9 @@ class VerboseViewHolder(parentView: ViewGroup) : RecyclerView.ViewHolder(LayoutI
      * Each lookup runs once per holder, when the holder is created, not on each bind.
      */
     init {
-        titleView = itemView.findViewById(android.R.id.text1)!!
-        subtitleView = itemView.findViewById(android.R.id.text2)!!
-        starredIcon = itemView.findViewById(R.id.starred_icon)!!
-        statusIcon = itemView.findViewById(R.id.status_icon)!!
+        titleView = itemView.findViewById(android.R.id.text1)
+        subtitleView = itemView.findViewById(android.R.id.text2)
+        starredIcon = itemView.findViewById(R.id.starred_icon)
+        statusIcon = itemView.findViewById(R.id.status_icon)
     }
 }
