@@ -22,9 +22,10 @@ class PapersProviderTest {
         assertNull(resolver.getStreamTypes(uri, "image/*"))
 
         val file = Seed.file(id)
-        assertArrayEquals(file.readBytes(), resolver.openInputStream(uri)!!.use { it.readBytes() })
+        val pdf = file.readBytes()
+        assertArrayEquals(pdf, resolver.openInputStream(uri)!!.use { it.readBytes() })
         resolver.openOutputStream(uri, "wa")!!.use { it.write("%more".toByteArray()) }
-        assertEquals("%more", file.readText().takeLast(5))
+        assertArrayEquals(pdf + "%more".toByteArray(), file.readBytes())
         resolver.openOutputStream(uri, "w")!!.use { it.write("%PDF".toByteArray()) }
         assertEquals("%PDF", file.readText())
         try {

@@ -1,8 +1,15 @@
 package com.syterix.pastexampapers.ui
 
-import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.CancellationSignal
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.print.IPrintManager
+import android.print.PageRange
+import android.print.PrintDocumentAdapter
+import android.print.PrintManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.syterix.pastexampapers.ContentContract
@@ -15,8 +22,10 @@ import com.syterix.pastexampapers.model.Paper
 import com.syterix.pastexampapers.model.Subject
 import com.syterix.pastexampapers.waitUntil
 import java.io.File
+import java.lang.reflect.Proxy
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -100,21 +109,23 @@ class PaperScreenTest {
         assertEquals((7 downTo 3).map { "CIE/A Level/Computer Science (9618)\nS${2010 + it} QP 1$it" }, entries)
 
         shadowOf(list).performItemClick(1) // paper 6
-        waitUntil { dao.getPaperSummary(6).paper.attempted > 600 }
+        assertTrue(waitUntil { dao.getPaperSummary(6).paper.attempted > 600 })
         assertEquals("S2016 QP 16", activity.supportActionBar!!.subtitle)
-        assertTrue(dao.getPaperSummary(6).paper.attempted > 600)
     }
 
     @Test
-    fun shareSendsContentUriAndPrintReadsThroughProvider() {
+    fun shareAndPrintReachTheFileThroughTheProvider() {
         val id = Seed.paper(1)
         val activity = open(id)
-        DocumentOptionsDialog.newInstance(id).show(activity.supportFragmentManager, "options")
-        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
-        val options = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(listOf("Share", "Print"), (0..1).map { options.listView.adapter.getItem(it).toString() })
+        fun options(which: Int) {
+            DocumentOptionsDialog.newInstance(id).show(activity.supportFragmentManager, "options")
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            assertEquals(listOf("Share", "Print"), (0..1).map { list.adapter.getItem(it).toString() })
+            shadowOf(list).performItemClick(which)
+        }
 
-        shadowOf(options.listView).performItemClick(0)
+        options(0)
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("CIE Computer Science(9618) S2011 QP 11", chooser.getStringExtra(Intent.EXTRA_TITLE))
@@ -126,6 +137,27 @@ class PaperScreenTest {
         assertEquals("application/pdf", share.type)
         assertTrue(share.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
 
-        shadowOf(options.listView).performItemClick(1)
+        // Robolectric has no print service and gives PrintManager the application as its context: a stand-in
+        // IPrintManager takes what PrintManager.print hands it, from the activity as on a device.
+        var handed: Any? = null
+        val service = Proxy.newProxyInstance(IPrintManager::class.java.classLoader, arrayOf(IPrintManager::class.java)) { _, m, a ->
+            if (m.name == "print") handed = a[1]
+            null
+        }
+        val printManager = activity.getSystemService(Context.PRINT_SERVICE)
+        mapOf("mService" to service, "mContext" to activity).forEach { (field, value) ->
+            PrintManager::class.java.getDeclaredField(field).apply { isAccessible = true }.set(printManager, value)
+        }
+        options(1)
+        val adapter = handed!!.javaClass.getDeclaredField("mDocumentAdapter").apply { isAccessible = true }.get(handed) as PrintDocumentAdapter
+        val out = File(Seed.app.cacheDir, "printed.pdf")
+        var written: List<PageRange>? = null
+        ParcelFileDescriptor.open(out, ParcelFileDescriptor.MODE_READ_WRITE or ParcelFileDescriptor.MODE_CREATE).use {
+            adapter.onWrite(arrayOf(PageRange(0, 0)), it, CancellationSignal(), object : PrintDocumentAdapter.WriteResultCallback() {
+                override fun onWriteFinished(pages: Array<out PageRange>) { written = pages.toList() }
+            })
+        }
+        assertEquals(listOf(PageRange.ALL_PAGES), written)
+        assertArrayEquals(Seed.file(id).readBytes(), out.readBytes())
     }
 }

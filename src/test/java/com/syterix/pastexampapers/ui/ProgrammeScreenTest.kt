@@ -1,7 +1,10 @@
 package com.syterix.pastexampapers.ui
 
+import android.net.ConnectivityManager
 import android.view.View
+import android.widget.CheckedTextView
 import android.widget.Spinner
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -11,13 +14,13 @@ import com.syterix.pastexampapers.RecyclerViewFragment
 import com.syterix.pastexampapers.TestServer
 import com.syterix.pastexampapers.dao.PaperDao
 import com.syterix.pastexampapers.model.Paper
+import com.syterix.pastexampapers.model.Subject
 import com.syterix.pastexampapers.shownTexts
 import com.syterix.pastexampapers.viewmodel.ProgrammeViewModel
 import com.syterix.pastexampapers.waitUntil
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,18 +33,34 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ProgrammeScreenTest {
     private lateinit var screen: ProgrammeActivity
-    private lateinit var papers: PaperDao
+    private lateinit var model: ProgrammeViewModel
+    private val papers: PaperDao get() = model.paperDao
 
-    /** Opens IGCSEs from the board and waits for its subjects, fetched from the server. */
-    private fun openProgramme() {
+    /** Opens a programme from the board (IGCSEs, or A-Levels with no connection). */
+    private fun openProgramme(online: Boolean = true) {
         TestServer.start()
         val board = Robolectric.buildActivity(BoardActivity::class.java).setup().get()
         val list = board.findViewById<RecyclerView>(R.id.recyclerView)!!
         assertTrue(waitUntil { list.childCount == 2 })
-        list.getChildAt(1).performClick()
+        list.getChildAt(if (online) 1 else 0).performClick()
+        val connectivity = board.getSystemService(ConnectivityManager::class.java)
+        val network = shadowOf(connectivity)
+        val info = connectivity.activeNetworkInfo
+        if (!online) network.setActiveNetworkInfo(null)
         screen = Robolectric.buildActivity(ProgrammeActivity::class.java, shadowOf(board).nextStartedActivity).setup().get()
-        papers = ViewModelProviders.of(screen, screen.viewModelFactory)[ProgrammeViewModel::class.java].paperDao
-        assertTrue(waitUntil { subjects().childCount == 2 })
+        model = ViewModelProviders.of(screen, screen.viewModelFactory)[ProgrammeViewModel::class.java]
+        assertTrue(waitUntil { screen.title.toString() == if (online) "IGCSEs" else "A-Levels" })
+        network.setActiveNetworkInfo(info)
+        if (online) assertTrue(waitUntil { subjects().childCount == 2 })
+    }
+
+    private fun dialog(): BatchDownloadFragment? =
+        screen.supportFragmentManager.findFragmentByTag("BatchDownloadFragment") as BatchDownloadFragment?
+
+    private fun openDialog(): View {
+        screen.findViewById<View>(R.id.fab)!!.performClick()
+        waitUntil { dialog()?.view != null }
+        return dialog()!!.view!!
     }
 
     private fun tab(position: Int): View =
@@ -50,27 +69,30 @@ class ProgrammeScreenTest {
 
     private fun subjects() = tab(0).findViewById<RecyclerView>(R.id.recyclerView)
 
-    private fun paper(id: Int, year: Int, type: String, session: String = "s", status: Int = 0, starred: Boolean = false) =
-        papers.updatePaper(Paper(id, "0580", session, year, type, 2, 1, null, "pdf", "", status, isStarred = starred))
+    private fun paper(id: Int, year: Int, type: String, session: String = "s", status: Int = 0, starred: Boolean = false, code: String = "0580") =
+        papers.updatePaper(Paper(id, code, session, year, type, 2, 1, null, "pdf", "", status, isStarred = starred))
 
     @Test
     fun subjectsListedFilteredByOfflineOnlyAndTapOpensSubject() {
         openProgramme()
-        assertEquals("IGCSEs", screen.title.toString())
         assertEquals(listOf("Computer Science", "0478", "Mathematics", "0580"), shownTexts(subjects()))
 
-        val item = shadowOf(screen).optionsMenu.findItem(R.id.menu_filter_offline)
-        shadowOf(screen).clickMenuItem(R.id.menu_filter_offline)
+        val menu = screen.findViewById<Toolbar>(R.id.toolbar)!!.menu
+        val item = menu.findItem(R.id.menu_filter_offline)
+        menu.performIdentifierAction(R.id.menu_filter_offline, 0)
         assertTrue(waitUntil { subjects().visibility == View.GONE })
         assertTrue(item.isChecked)
         assertEquals(listOf("You have not downloaded any papers."), shownTexts(tab(0)))
 
+        // Another programme's subject with a downloaded paper is not listed.
+        model.subjectDao.insertSubjects(listOf(Subject(examBoard = "CIE", programme = "A-Levels", code = "9709", name = "Pure")))
+        paper(3, 2020, "qp", status = 3, code = "9709")
         paper(1, 2020, "qp", status = 3)
         paper(2, 2020, "ms")
         assertTrue(waitUntil { subjects().childCount == 1 })
         assertEquals(listOf("Mathematics", "0580"), shownTexts(tab(0)))
 
-        shadowOf(screen).clickMenuItem(R.id.menu_filter_offline)
+        menu.performIdentifierAction(R.id.menu_filter_offline, 0)
         assertTrue(waitUntil { subjects().childCount == 2 })
         assertFalse(item.isChecked)
 
@@ -96,48 +118,56 @@ class ProgrammeScreenTest {
 
     @Test
     fun batchDownloadChecksChoicesAndEnqueuesMatchingPapers() {
+        // Spinners report selections after layout, as on a device, not at once with no view.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        openProgramme(online = false)
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, subjects().visibility)
+        openDialog().findViewById<View>(R.id.button_download).performClick()
+        assertEquals("Select a Subject", ShadowToast.getTextOfLatestToast())
+        dialog()!!.view!!.findViewById<View>(R.id.button_cancel).performClick()
+        assertTrue(waitUntil { dialog() == null })
+
         openProgramme()
-        paper(1, 2019, "qp")
-        paper(2, 2020, "qp")
-        paper(3, 2020, "ms")
-        paper(4, 2021, "qp", session = "w")
-        paper(5, 2021, "gt")
-        screen.findViewById<View>(R.id.fab)!!.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val dialog = screen.supportFragmentManager.findFragmentByTag("BatchDownloadFragment") as BatchDownloadFragment
-        val view = dialog.view!!
+        paper(1, 2017, "qp")
+        paper(7, 2017, "sy")
+        paper(2, 2018, "qp")
+        paper(3, 2018, "ms")
+        paper(4, 2019, "qp", session = "w")
+        paper(5, 2019, "gt")
+        paper(6, 2020, "qp")
+        val view = openDialog()
         val subject = view.findViewById<Spinner>(R.id.spinner_subject)
         val from = view.findViewById<Spinner>(R.id.spinner_min_year)
         val to = view.findViewById<Spinner>(R.id.spinner_max_year)
         val types = view.findViewById<RecyclerView>(R.id.recyclerView)
         val download = view.findViewById<View>(R.id.button_download)
 
-        // Computer Science, the first subject, has no papers, so no year.
+        // Computer Science, the first subject, has no papers, so no year. (The dialog then fetches
+        // the listing of the subject it shows; the server's 0580 papers are all of 2021.)
         assertTrue(waitUntil { subject.count == 2 })
         download.performClick()
         assertEquals("Select a Year", ShadowToast.getTextOfLatestToast())
 
         subject.setSelection(1)
-        assertTrue(waitUntil { from.count == 3 && types.childCount > 0 })
-        from.setSelection(1)
-        to.setSelection(2)
-        assertTrue(waitUntil { shownTexts(types) == listOf("Grade Thresholds", "Marking Schemes", "Question Papers") })
+        assertTrue(waitUntil { from.count >= 4 })
+        to.setSelection(3)
+        val all = listOf("Grade Thresholds", "Marking Schemes", "Question Papers")
+        assertTrue(waitUntil { shownTexts(types) == all + "Syllabuses" })
         download.performClick()
         assertEquals("Select a Resource Type", ShadowToast.getTextOfLatestToast())
 
+        // The ticked type stays ticked when the year range changes the type list.
         types.getChildAt(2).performClick()
+        from.setSelection(1)
+        assertTrue(waitUntil { shownTexts(types) == all })
+        assertTrue((types.getChildAt(2) as CheckedTextView).isChecked)
+        to.setSelection(2)
+        waitUntil { to.selectedItem == 2019 }
         download.performClick()
-        waitUntil { dialog.isRemoving }
+        assertTrue(waitUntil { dialog() == null })
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(DownloadService::class.java.name, started.component!!.className)
         assertArrayEquals(intArrayOf(2, 4), started.getIntArrayExtra("com.syterix.pastexampapers.extra.DOCUMENT_IDS"))
-        assertNull(screen.supportFragmentManager.findFragmentByTag("BatchDownloadFragment"))
-
-        screen.findViewById<View>(R.id.fab)!!.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val again = screen.supportFragmentManager.findFragmentByTag("BatchDownloadFragment") as BatchDownloadFragment
-        again.view!!.findViewById<View>(R.id.button_cancel).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertNull(screen.supportFragmentManager.findFragmentByTag("BatchDownloadFragment"))
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.syterix.pastexampapers.DownloadService
 import com.syterix.pastexampapers.R
 import com.syterix.pastexampapers.TestServer
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +49,12 @@ class SubjectScreenTest {
     private fun shows(vararg rows: String) =
         assertTrue("expected ${rows.toList()}, shown ${shownTexts(list())}", waitUntil { shownTexts(list()) == rows.toList() })
 
-    private fun row(text: String): View = (0 until list().childCount).map { list().getChildAt(it) }.first { text in shownTexts(it) }
+    private fun rows() = (0 until list().childCount).map { list().getChildAt(it) }
+
+    private fun row(text: String): View {
+        assertTrue("no row $text", waitUntil { rows().any { text in shownTexts(it) } })
+        return rows().first { text in shownTexts(it) }
+    }
 
     private fun okOf(dialog: Class<out DialogFragment>) {
         assertTrue(waitUntil { screen.supportFragmentManager.findFragmentByTag(dialog.name) != null })
@@ -64,9 +71,17 @@ class SubjectScreenTest {
         assertTrue(waitUntil { screen.supportActionBar?.title == "Computer Science (0478)" })
         shows("2020", "2021")
 
+        // Pull to refresh fetches the listing again.
+        val database = SubjectActivity.getViewModel(screen).database
+        database.openHelper.writableDatabase.execSQL("DELETE FROM Papers WHERE Year = 2021")
+        database.invalidationTracker.refreshVersionsAsync()
+        shows("2020")
+        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (refresh.get(screen.findViewById(R.id.swipeRefreshLayout)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        shows("2020", "2021")
+
         // Sessions of other kinds for 2020, next to the fetched winter session.
-        val dao = SubjectActivity.getViewModel(screen).paperDao
-        listOf("m", "y", "z").forEach { dao.updatePaper(Paper(0, "0478", it, 2020, "qp", 1, 1, null, "pdf", "")) }
+        listOf("m", "y", "z").forEach { database.paperDao.updatePaper(Paper(0, "0478", it, 2020, "qp", 1, 1, null, "pdf", "")) }
         row("2020").performClick()
         shows("Spring", "Winter", "Year / Other", "z")
 
@@ -92,6 +107,17 @@ class SubjectScreenTest {
         row("Marking Schemes").performClick()
         shows("Marking Scheme 11", "Marking Scheme 12")
         val id = (row("Marking Scheme 11").tag as Paper).id
+        row("Marking Scheme 11").findViewById<View>(R.id.starred_icon).performClick()
+        assertTrue(waitUntil { paper(id).paper.isStarred })
+
+        // A tap on a paper being downloaded only says so.
+        val other = row("Marking Scheme 12").tag as Paper
+        SubjectActivity.getViewModel(screen).paperDao.deletePaper(other.copy(downloadStatus = 1))
+        assertTrue(waitUntil { (row("Marking Scheme 12").tag as Paper).downloadStatus == 1 })
+        row("Marking Scheme 12").performClick()
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertNull(screen.supportFragmentManager.findFragmentByTag(DownloadConfirmDialog::class.java.name))
+        ShadowDialog.getLatestDialog().dismiss()
 
         // A tap on a paper not downloaded asks to download it; with no network only a toast.
         val connectivity = screen.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
