@@ -10,9 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.syterix.pastexampapers.DownloadService
 import com.syterix.pastexampapers.R
-import com.syterix.pastexampapers.RecyclerViewFragment
 import com.syterix.pastexampapers.TestServer
-import com.syterix.pastexampapers.dao.PaperDao
 import com.syterix.pastexampapers.model.Paper
 import com.syterix.pastexampapers.model.Subject
 import com.syterix.pastexampapers.shownTexts
@@ -22,6 +20,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,7 +33,9 @@ import org.robolectric.shadows.ShadowToast
 class ProgrammeScreenTest {
     private lateinit var screen: ProgrammeActivity
     private lateinit var model: ProgrammeViewModel
-    private val papers: PaperDao get() = model.paperDao
+
+    @After
+    fun clearSpinnerMode() { System.clearProperty("robolectric.useRealSpinnerSelection") }
 
     /** Opens a programme from the board (IGCSEs, or A-Levels with no connection). */
     private fun openProgramme(online: Boolean = true) {
@@ -63,14 +64,13 @@ class ProgrammeScreenTest {
         return dialog()!!.view!!
     }
 
-    private fun tab(position: Int): View =
-        screen.supportFragmentManager.fragments.first { it is RecyclerViewFragment && it.view != null &&
-            (if (position == 0) it is ProgrammeActivity.AllProgrammesFragment else it is ProgrammeActivity.StarredFragment) }.view!!
+    /** The Subjects (0) or Starred (1) tab. */
+    private fun tab(position: Int): View = screen.supportFragmentManager.fragments[position].view!!
 
     private fun subjects() = tab(0).findViewById<RecyclerView>(R.id.recyclerView)
 
     private fun paper(id: Int, year: Int, type: String, session: String = "s", status: Int = 0, starred: Boolean = false, code: String = "0580") =
-        papers.updatePaper(Paper(id, code, session, year, type, 2, 1, null, "pdf", "", status, isStarred = starred))
+        model.paperDao.updatePaper(Paper(id, code, session, year, type, 2, 1, null, "pdf", "", status, isStarred = starred))
 
     @Test
     fun subjectsListedFilteredByOfflineOnlyAndTapOpensSubject() {
@@ -144,7 +144,7 @@ class ProgrammeScreenTest {
         val download = view.findViewById<View>(R.id.button_download)
 
         // Computer Science, the first subject, has no papers, so no year. (The dialog then fetches
-        // the listing of the subject it shows; the server's 0580 papers are all of 2021.)
+        // listings from the server; its 0580 papers are all of 2021, outside the years used here.)
         assertTrue(waitUntil { subject.count == 2 })
         download.performClick()
         assertEquals("Select a Year", ShadowToast.getTextOfLatestToast())
@@ -163,7 +163,7 @@ class ProgrammeScreenTest {
         assertTrue(waitUntil { shownTexts(types) == all })
         assertTrue((types.getChildAt(2) as CheckedTextView).isChecked)
         to.setSelection(2)
-        waitUntil { to.selectedItem == 2019 }
+        assertTrue(waitUntil { to.selectedItem == 2019 })
         download.performClick()
         assertTrue(waitUntil { dialog() == null })
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
