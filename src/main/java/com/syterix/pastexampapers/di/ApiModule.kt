@@ -22,7 +22,7 @@ class ApiModule {
         // Retrofit requires the base URL to end in "/", and relative endpoint paths resolve
         // against it.
         val retrofit = Retrofit.Builder()
-                .baseUrl(System.getProperty("papers.baseUrl", "http://203.0.113.10/PastPapers/")!!)
+                .baseUrl(System.getProperty("papers.baseUrl", "http://203.0.113.10/PastPapers/"))
                 .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
                 .build()
         // Returns a proxy implementing PapersApi. No request is made until one of its calls is

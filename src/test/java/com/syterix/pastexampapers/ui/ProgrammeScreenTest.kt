@@ -150,7 +150,8 @@ class ProgrammeScreenTest {
         assertEquals("Select a Year", ShadowToast.getTextOfLatestToast())
 
         subject.setSelection(1)
-        assertTrue(waitUntil { from.count >= 4 })
+        // 2017 to 2020 seeded, 2021 from the listing the dialog fetches: wait for both.
+        assertTrue(waitUntil { from.count == 5 })
         to.setSelection(3)
         val all = listOf("Grade Thresholds", "Marking Schemes", "Question Papers")
         assertTrue(waitUntil { shownTexts(types) == all + "Syllabuses" })
