@@ -115,7 +115,7 @@ class DocumentOptionsDialog : DialogFragment(), DialogInterface.OnClickListener 
      */
     private inner class PdfPrintAdapter constructor(private val resolver: ContentResolver)
         : PrintDocumentAdapter() {
-        override fun onLayout(oldAttributes: PrintAttributes, newAttributes: PrintAttributes,
+        override fun onLayout(oldAttributes: PrintAttributes?, newAttributes: PrintAttributes,
                               cancellationSignal: CancellationSignal, callback: LayoutResultCallback,
                               extras: Bundle) {
             if (cancellationSignal.isCanceled) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 
 class MinYearSpinnerListener(private val fragment: BatchDownloadFragment) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Passes the year stored at this position, not the position itself, to setMinYear.
         fragment.viewModel.setYear(fragment.yearsAdapter.getItem(position))
     }

@@ -71,7 +71,7 @@ class PaperViewerFragment : Fragment(), OnErrorListener, OnPageChangeListener, O
         // The cast holds because onCreateView always returns a PDFView.
         view as PDFView
         // Each new value of downloadedFile reloads the view.
-        viewModel.downloadedFile.observe(this, PdfLoadObserver(this, view))
+        viewModel.downloadedFile.observe(viewLifecycleOwner, PdfLoadObserver(this, view))
     }
 
     // The PDF viewer could not open the file

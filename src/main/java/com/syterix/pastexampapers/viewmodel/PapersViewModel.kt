@@ -204,6 +204,8 @@ class PapersViewModel( application: Application, val database: PapersDatabase, p
             // DownloadCallback2 releases the wake lock on both the response path and the failure
             // path.
             call.enqueue(DownloadCallback2(this, wakeLock))
+        } else {
+            wakeLock.release()
         }
     }
 }

@@ -3,12 +3,15 @@ package com.syterix.pastexampapers.ui
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.print.IPrintManager
 import android.print.PageRange
+import android.print.PrintAttributes
 import android.print.PrintDocumentAdapter
+import android.print.PrintDocumentInfo
 import android.print.PrintManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -150,6 +153,12 @@ class PaperScreenTest {
         }
         options(1)
         val adapter = handed!!.javaClass.getDeclaredField("mDocumentAdapter").apply { isAccessible = true }.get(handed) as PrintDocumentAdapter
+        // The first layout comes with no previous attributes.
+        var laidOut: PrintDocumentInfo? = null
+        adapter.onLayout(null, PrintAttributes.Builder().build(), CancellationSignal(), object : PrintDocumentAdapter.LayoutResultCallback() {
+            override fun onLayoutFinished(info: PrintDocumentInfo, changed: Boolean) { laidOut = info }
+        }, Bundle())
+        assertEquals("CIE Computer Science(9618) S2011 QP 11", laidOut?.name)
         val out = File(Seed.app.cacheDir, "printed.pdf")
         var written: List<PageRange>? = null
         ParcelFileDescriptor.open(out, ParcelFileDescriptor.MODE_READ_WRITE or ParcelFileDescriptor.MODE_CREATE).use {

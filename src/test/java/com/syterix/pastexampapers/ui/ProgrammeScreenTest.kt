@@ -146,6 +146,8 @@ class ProgrammeScreenTest {
         // Computer Science, the first subject, has no papers, so no year. (The dialog then fetches
         // listings from the server; its 0580 papers are all of 2021, outside the years used here.)
         assertTrue(waitUntil { subject.count == 2 })
+        // A spinner that is not laid out (or is being recreated) reports its selection with no view.
+        subject.onItemSelectedListener!!.onItemSelected(subject, null, 0, 0)
         download.performClick()
         assertEquals("Select a Year", ShadowToast.getTextOfLatestToast())
 
@@ -165,6 +167,8 @@ class ProgrammeScreenTest {
         assertTrue((types.getChildAt(2) as CheckedTextView).isChecked)
         to.setSelection(2)
         assertTrue(waitUntil { to.selectedItem == 2019 })
+        // So may the year spinners, which share one adapter that is cleared and refilled.
+        listOf(from, to).forEach { it.onItemSelectedListener!!.onItemSelected(it, null, it.selectedItemPosition, 0) }
         download.performClick()
         assertTrue(waitUntil { dialog() == null })
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
