@@ -143,30 +143,33 @@ class ProgrammeScreenTest {
         val types = view.findViewById<RecyclerView>(R.id.recyclerView)
         val download = view.findViewById<View>(R.id.button_download)
 
-        // Computer Science, the first subject, has no papers, so no year. (The dialog then fetches
-        // listings from the server; its 0580 papers are all of 2021, outside the years used here.)
+        // Computer Science, the first subject, has no papers, so no year yet.
         assertTrue(waitUntil { subject.count == 2 })
-        // A spinner that is not laid out (or is being recreated) reports its selection with no view.
-        subject.onItemSelectedListener!!.onItemSelected(subject, null, 0, 0)
         download.performClick()
         assertEquals("Select a Year", ShadowToast.getTextOfLatestToast())
+        // Its empty year list makes the dialog fetch its listing from the server (2020 and 2021).
+        assertTrue(waitUntil { from.count == 2 })
 
+        // A spinner that is not laid out (or is being recreated) reports its selection with no view.
+        subject.onItemSelectedListener!!.onItemSelected(subject, null, 1, 1)
         subject.setSelection(1)
-        // 2017 to 2020 seeded, 2021 from the listing the dialog fetches: wait for both.
-        assertTrue(waitUntil { from.count == 5 })
+        // 2017 to 2020, seeded.
+        assertTrue(waitUntil { from.count == 4 && from.getItemAtPosition(0) == 2017 })
+        from.setSelection(1)
         to.setSelection(3)
         val all = listOf("Grade Thresholds", "Marking Schemes", "Question Papers")
-        assertTrue(waitUntil { shownTexts(types) == all + "Syllabuses" })
+        assertTrue(waitUntil { shownTexts(types) == all })
         download.performClick()
         assertEquals("Select a Resource Type", ShadowToast.getTextOfLatestToast())
 
         // The ticked type stays ticked when the year range changes the type list.
         types.getChildAt(2).performClick()
-        from.setSelection(1)
-        assertTrue(waitUntil { shownTexts(types) == all })
+        from.setSelection(0)
+        assertTrue(waitUntil { shownTexts(types) == all + "Syllabuses" })
         assertTrue((types.getChildAt(2) as CheckedTextView).isChecked)
+        from.setSelection(1)
         to.setSelection(2)
-        assertTrue(waitUntil { to.selectedItem == 2019 })
+        assertTrue(waitUntil { to.selectedItem == 2019 && shownTexts(types) == all })
         // So may the year spinners, which share one adapter that is cleared and refilled.
         listOf(from, to).forEach { it.onItemSelectedListener!!.onItemSelected(it, null, it.selectedItemPosition, 0) }
         download.performClick()
