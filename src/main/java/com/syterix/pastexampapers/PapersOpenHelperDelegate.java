@@ -4,7 +4,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.room.util.TableInfo.Column;
@@ -58,7 +57,7 @@ class PapersOpenHelperDelegate extends RoomOpenHelper.Delegate {
     if (database.getCallbacks() != null) {
       final int _size = database.getCallbacks().size();
       for (int _i = 0; _i < _size; _i++) {
-        ((RoomDatabase.Callback) database.getCallbacks().get(_i)).onCreate(_db);
+        database.getCallbacks().get(_i).onCreate(_db);
       }
     }
   }
@@ -71,7 +70,7 @@ class PapersOpenHelperDelegate extends RoomOpenHelper.Delegate {
     if (database.getCallbacks() != null) {
       final int _size = database.getCallbacks().size();
       for (int _i = 0; _i < _size; _i++) {
-        ((RoomDatabase.Callback) database.getCallbacks().get(_i)).onOpen(_db);
+        database.getCallbacks().get(_i).onOpen(_db);
       }
     }
   }

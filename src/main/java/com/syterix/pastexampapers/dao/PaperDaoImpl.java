@@ -27,9 +27,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class PaperDaoImpl implements PaperDao {
     final RoomDatabase database;
 
-    private final EntityInsertionAdapter insertionAdapter;
+    private final EntityInsertionAdapter<Paper> insertionAdapter;
 
-    private final EntityDeletionOrUpdateAdapter updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<Paper> updateAdapter;
 
     private final SharedSQLiteStatement insertPaperStatement;
 
@@ -174,12 +174,12 @@ public final class PaperDaoImpl implements PaperDao {
             if (number == null) {
                 statement.bindNull(7);
             } else {
-                statement.bindLong(7, number.intValue());
+                statement.bindLong(7, number);
             }
             if (variant == null) {
                 statement.bindNull(8);
             } else {
-                statement.bindLong(8, variant.intValue());
+                statement.bindLong(8, variant);
             }
             if (customName == null) {
                 statement.bindNull(9);

@@ -53,7 +53,6 @@ import com.syterix.pastexampapers.ui.YearsFragment_MembersInjector;
 import com.syterix.pastexampapers.ui.SessionsFragment_MembersInjector;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -396,7 +395,7 @@ public final class DaggerAppComponent implements AppComponent {
      * fragment draws its factory from the same source.
      */
     private BoardActivity injectBoardActivity(BoardActivity instance) {
-      BoardActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+      BoardActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -428,7 +427,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ProgrammeActivity injectProgrammeActivity(ProgrammeActivity instance) {
-      ProgrammeActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+      ProgrammeActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -460,7 +459,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ProgrammeActivity.AllProgrammesFragment injectAllProgrammesFragment(ProgrammeActivity.AllProgrammesFragment instance) {
-      AllProgrammesFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+      AllProgrammesFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -492,7 +491,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ProgrammeActivity.StarredFragment injectStarredFragment(ProgrammeActivity.StarredFragment instance) {
-      StarredFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+      StarredFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -524,7 +523,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SubjectActivity injectSubjectActivity(SubjectActivity instance) {
-      SubjectActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+      SubjectActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -556,7 +555,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SubjectActivity.YearsFragment injectYearsFragment(SubjectActivity.YearsFragment instance) {
-      YearsFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+      YearsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -588,7 +587,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SubjectActivity.SessionsFragment injectSessionsFragment(SubjectActivity.SessionsFragment instance) {
-      SessionsFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+      SessionsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -620,7 +619,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SubjectActivity.SectionedPapersFragment injectSectionedPapersFragment(SubjectActivity.SectionedPapersFragment instance) {
-      SectionedPapersFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+      SectionedPapersFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -652,7 +651,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SubjectActivity.PapersFragment injectPapersFragment(SubjectActivity.PapersFragment instance) {
-      PapersFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+      PapersFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -691,7 +690,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private BatchDownloadFragment injectBatchDownloadFragment(BatchDownloadFragment instance) {
-      BatchDownloadFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+      BatchDownloadFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -723,7 +722,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private PaperActivity injectPaperActivity(PaperActivity instance) {
-      PaperActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+      PaperActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -758,7 +757,7 @@ public final class DaggerAppComponent implements AppComponent {
      * The only injection here that takes both the view model factory and a PaperDao.
      */
     private PaperActivity.PaperHistoryDialog injectPaperHistoryDialog(PaperActivity.PaperHistoryDialog instance) {
-      PaperHistoryDialog_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+      PaperHistoryDialog_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       // dataSource() runs once per injection, so this PaperDao comes from its own provideCache
       // call.
       PaperHistoryDialog_MembersInjector.injectPaperDao(instance, dataSource());
@@ -793,7 +792,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private PaperViewerFragment injectPaperViewerFragment(PaperViewerFragment instance) {
-      PaperViewerFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+      PaperViewerFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 

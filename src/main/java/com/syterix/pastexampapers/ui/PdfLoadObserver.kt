@@ -2,9 +2,6 @@ package com.syterix.pastexampapers.ui
 
 import androidx.lifecycle.Observer
 import com.github.barteksc.pdfviewer.PDFView
-import com.github.barteksc.pdfviewer.listener.OnErrorListener
-import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
-import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
 import java.io.File
 
 internal class PdfLoadObserver(val fragment: PaperViewerFragment, val pdfView: PDFView) : Observer<File?> {
@@ -13,19 +10,19 @@ internal class PdfLoadObserver(val fragment: PaperViewerFragment, val pdfView: P
      */
     override fun onChanged(file: File?) {
         PaperViewerFragment.getViewModel(fragment).paperInfo.value?.let { paperInfo ->
-            val paper = paperInfo.paper ?: return
+            val paper = paperInfo.paper
 
             // Configure the viewer with the fragment as its listener, then load the file
             pdfView.fromFile(file)
-                    .onLoad(fragment as OnLoadCompleteListener)
-                    .onPageChange(fragment as OnPageChangeListener)
-                    .onError(fragment as OnErrorListener)
+                    .onLoad(fragment)
+                    .onPageChange(fragment)
+                    .onError(fragment)
                     .enableSwipe(true)
                     .swipeHorizontal(false)
                     .enableDoubletap(true)
                     .enableAnnotationRendering(false)
-                    .password(null as String?)
-                    .scrollHandle(null as com.github.barteksc.pdfviewer.scroll.ScrollHandle?)
+                    .password(null)
+                    .scrollHandle(null)
                     .apply {
                         // A stored bookmark page is applied only when set, and always before the
                         // final call starts loading.
