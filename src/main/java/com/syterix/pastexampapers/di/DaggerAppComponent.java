@@ -119,44 +119,43 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<PapersDatabase> databaseProvider;
 
   /**
-   * Despite its name, this holds the ProgrammeDao source, created from databaseModule and the
+   * Holds the ProgrammeDao source, created from databaseModule and the
    * database source.
    */
-  private Provider<ProgrammeDao> networkProvider;
+  private Provider<ProgrammeDao> programmeDaoProvider;
 
   /**
    * Holds the PapersApi source. It is created from apiModule alone, so it does not depend on the
    * database.
    */
-  private Provider<PapersApi> dispatcherProvider;
+  private Provider<PapersApi> papersApiProvider;
 
   /**
-   * Holds the ProgrammeViewModel2 source. Several fields in this group are named for something
-   * other than the type they hold; initialize() and the view model map go by the type.
+   * Holds the ProgrammeViewModel2 source.
    */
-  private Provider<ProgrammeViewModel2> preferencesProvider;
+  private Provider<ProgrammeViewModel2> programmeViewModel2Provider;
 
   /**
    * Holds the SubjectDao source, created from databaseModule and the database source.
    */
-  private Provider<SubjectDao> repositoryProvider;
+  private Provider<SubjectDao> subjectDaoProvider;
 
   /**
    * Holds the PaperDao source that the view models receive. Members-injected dialogs, the service
    * and the provider get their PaperDao from dataSource() instead.
    */
-  private Provider<PaperDao> cacheProvider;
+  private Provider<PaperDao> paperDaoProvider;
 
   /**
-   * Holds the ProgrammeViewModel source, despite its name.
+   * Holds the ProgrammeViewModel source.
    */
-  private Provider<ProgrammeViewModel> activityInjectorBuilderProvider;
+  private Provider<ProgrammeViewModel> programmeViewModelProvider;
 
-  private Provider<PastPapersViewModel> dbProvider;
+  private Provider<PastPapersViewModel> pastPapersViewModelProvider;
 
-  private Provider<PaperViewModel> dataAccessProvider;
+  private Provider<PaperViewModel> paperViewModelProvider;
 
-  private Provider<PapersViewModel> syncProvider;
+  private Provider<PapersViewModel> papersViewModelProvider;
 
   /**
    * Keyed by view model class. initialize() fills it with exactly the five view model sources
@@ -220,7 +219,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Builds a PaperDao for members injection by calling provideCache directly on every invocation.
-   * It uses the same module and database source as cacheProvider, and each dialog, service or
+   * It uses the same module and database source as paperDaoProvider, and each dialog, service or
    * provider injection makes its own call.
    */
   private PaperDao dataSource() {
@@ -283,30 +282,30 @@ public final class DaggerAppComponent implements AppComponent {
     this.databaseProvider = DoubleCheck.provider(PapersDatabaseFactory.create(databaseModuleParam, (Provider) applicationProvider));
     // The ProgrammeDao, SubjectDao and PaperDao sources all read databaseProvider, so they must
     // follow it.
-    this.networkProvider = RepositoryFactory.create(databaseModuleParam, databaseProvider);
+    this.programmeDaoProvider = RepositoryFactory.create(databaseModuleParam, databaseProvider);
     // Depends only on the API module, so its place relative to the database lines is free.
-    this.dispatcherProvider = DoubleCheck.provider(CoreServiceFactory.create(apiModuleParam));
+    this.papersApiProvider = DoubleCheck.provider(CoreServiceFactory.create(apiModuleParam));
     // ProgrammeViewModel2 takes the application, ProgrammeDao and PapersApi sources, and all three
     // are set above.
-    this.preferencesProvider = ProgrammeViewModel2_Factory.create((Provider) applicationProvider, networkProvider, dispatcherProvider);
-    this.repositoryProvider = StoreFactory.create(databaseModuleParam, databaseProvider);
-    this.cacheProvider = CacheFactory.create(databaseModuleParam, databaseProvider);
+    this.programmeViewModel2Provider = ProgrammeViewModel2_Factory.create((Provider) applicationProvider, programmeDaoProvider, papersApiProvider);
+    this.subjectDaoProvider = StoreFactory.create(databaseModuleParam, databaseProvider);
+    this.paperDaoProvider = CacheFactory.create(databaseModuleParam, databaseProvider);
     // ProgrammeViewModel takes five sources, including SubjectDao and PaperDao, so it must come
-    // after repositoryProvider and cacheProvider.
-    this.activityInjectorBuilderProvider = ProgrammeViewModel_Factory.create((Provider) applicationProvider, networkProvider, repositoryProvider, cacheProvider, dispatcherProvider);
-    this.dbProvider = PastPapersViewModel_Factory.create((Provider) applicationProvider, databaseProvider, repositoryProvider, cacheProvider, dispatcherProvider);
-    this.dataAccessProvider = PaperViewModel_Factory.create((Provider) applicationProvider, cacheProvider);
+    // after subjectDaoProvider and paperDaoProvider.
+    this.programmeViewModelProvider = ProgrammeViewModel_Factory.create((Provider) applicationProvider, programmeDaoProvider, subjectDaoProvider, paperDaoProvider, papersApiProvider);
+    this.pastPapersViewModelProvider = PastPapersViewModel_Factory.create((Provider) applicationProvider, databaseProvider, subjectDaoProvider, paperDaoProvider, papersApiProvider);
+    this.paperViewModelProvider = PaperViewModel_Factory.create((Provider) applicationProvider, paperDaoProvider);
     // PapersViewModel takes the most inputs: application, database, ProgrammeDao, SubjectDao,
     // PaperDao and PapersApi, six in all.
-    this.syncProvider = PapersViewModel_Factory.create((Provider) applicationProvider, databaseProvider, networkProvider, repositoryProvider, cacheProvider, dispatcherProvider);
+    this.papersViewModelProvider = PapersViewModel_Factory.create((Provider) applicationProvider, databaseProvider, programmeDaoProvider, subjectDaoProvider, paperDaoProvider, papersApiProvider);
     // The 5 matches the five puts below. A view model class not put here is absent from
     // viewModelMapProvider.
     MapProviderFactory.Builder viewModelMapBuilder = MapProviderFactory.builder(5);
-    viewModelMapBuilder.put(ProgrammeViewModel2.class, preferencesProvider);
-    viewModelMapBuilder.put(ProgrammeViewModel.class, activityInjectorBuilderProvider);
-    viewModelMapBuilder.put(PastPapersViewModel.class, dbProvider);
-    viewModelMapBuilder.put(PaperViewModel.class, dataAccessProvider);
-    viewModelMapBuilder.put(PapersViewModel.class, syncProvider);
+    viewModelMapBuilder.put(ProgrammeViewModel2.class, programmeViewModel2Provider);
+    viewModelMapBuilder.put(ProgrammeViewModel.class, programmeViewModelProvider);
+    viewModelMapBuilder.put(PastPapersViewModel.class, pastPapersViewModelProvider);
+    viewModelMapBuilder.put(PaperViewModel.class, paperViewModelProvider);
+    viewModelMapBuilder.put(PapersViewModel.class, papersViewModelProvider);
     // Built only after all five view model sources are set, because the puts read those fields.
     this.viewModelMapProvider = viewModelMapBuilder.build();
     // The single factory handed to every activity and fragment below, built from the view model
@@ -923,7 +922,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * The service gets its PaperDao from dataSource(), not from cacheProvider, which is the source
+     * The service gets its PaperDao from dataSource(), not from paperDaoProvider, which is the source
      * the view models use.
      */
     private DownloadService injectDownloadService(DownloadService instance) {
