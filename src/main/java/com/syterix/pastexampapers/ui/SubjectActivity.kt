@@ -343,11 +343,11 @@ class SubjectActivity: AppCompatActivity() {
                         Observer { papers -> papers?.let {
                             // The adapter was set to a PapersAdapter just above. Any other adapter
                             // here throws.
-                            recyclerAdapter?.also { x_adapter ->
-                                if (x_adapter is PapersAdapter) {
-                                    x_adapter.setPapers(papers)
-                                    x_adapter.notifyDataSetChanged()
-                                } else throw RuntimeException("`x_adapter` is not a PapersAdapter: $x_adapter")
+                            recyclerAdapter?.also { adapter ->
+                                if (adapter is PapersAdapter) {
+                                    adapter.setPapers(papers)
+                                    adapter.notifyDataSetChanged()
+                                } else throw RuntimeException("`adapter` is not a PapersAdapter: $adapter")
                             }
                         } })
             }
@@ -477,21 +477,21 @@ class SubjectActivity: AppCompatActivity() {
                         // Sections and papers arrive from separate LiveData in either order. Each
                         // update refreshes its own list, and until the other list arrives that
                         // part counts as empty.
-                        recyclerAdapter?.also { x_adapter ->
-                            if (x_adapter is SectionedPapersAdapter) {
-                                x_adapter.setSections(sections)
-                                x_adapter.notifyDataSetChanged()
-                            } else throw RuntimeException("`x_adapter` is not a SectionedPapersAdapter: $x_adapter")
+                        recyclerAdapter?.also { adapter ->
+                            if (adapter is SectionedPapersAdapter) {
+                                adapter.setSections(sections)
+                                adapter.notifyDataSetChanged()
+                            } else throw RuntimeException("`adapter` is not a SectionedPapersAdapter: $adapter")
                         }
                     }})
                 viewModel.offlinePapers.observe(
                     this,
                     Observer { papers -> papers?.let {
-                        recyclerAdapter?.also { x_adapter ->
-                            if (x_adapter is SectionedPapersAdapter) {
-                                x_adapter.setPapers(papers)
-                                x_adapter.notifyDataSetChanged()
-                            } else throw RuntimeException("`x_adapter` is not a SectionedPapersAdapter: $x_adapter")
+                        recyclerAdapter?.also { adapter ->
+                            if (adapter is SectionedPapersAdapter) {
+                                adapter.setPapers(papers)
+                                adapter.notifyDataSetChanged()
+                            } else throw RuntimeException("`adapter` is not a SectionedPapersAdapter: $adapter")
                         }
                     }}
                 )
