@@ -12,7 +12,7 @@ import com.syterix.pastexampapers.ui.ProgrammeActivity
 import com.syterix.pastexampapers.ui.SubjectActivity
 import com.syterix.pastexampapers.viewmodel.PastPapersViewModel
 import com.syterix.pastexampapers.viewmodel.ProgrammeViewModel
-import com.syterix.pastexampapers.viewmodel.ProgrammeViewModel2
+import com.syterix.pastexampapers.viewmodel.BoardViewModel
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +39,7 @@ class SyncTest {
         baseUrl = TestServer.start()
     }
 
-    private fun board(): ProgrammeViewModel2 =
+    private fun board(): BoardViewModel =
         BoardActivity.getViewModel(Robolectric.buildActivity(BoardActivity::class.java).setup().get())
 
     private fun programme(id: Int): ProgrammeViewModel {

@@ -25,8 +25,8 @@ import com.syterix.pastexampapers.viewmodel.PapersViewModel;
 import com.syterix.pastexampapers.viewmodel.PapersViewModel_Factory;
 import com.syterix.pastexampapers.viewmodel.ProgrammeViewModel;
 import com.syterix.pastexampapers.viewmodel.ProgrammeViewModel_Factory;
-import com.syterix.pastexampapers.viewmodel.ProgrammeViewModel2;
-import com.syterix.pastexampapers.viewmodel.ProgrammeViewModel2_Factory;
+import com.syterix.pastexampapers.viewmodel.BoardViewModel;
+import com.syterix.pastexampapers.viewmodel.BoardViewModel_Factory;
 import com.syterix.pastexampapers.ui.BoardActivity;
 import com.syterix.pastexampapers.ui.BoardActivity_MembersInjector;
 import com.syterix.pastexampapers.ui.BatchDownloadFragment;
@@ -131,9 +131,9 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<PapersApi> papersApiProvider;
 
   /**
-   * Holds the ProgrammeViewModel2 source.
+   * Holds the BoardViewModel source.
    */
-  private Provider<ProgrammeViewModel2> programmeViewModel2Provider;
+  private Provider<BoardViewModel> boardViewModelProvider;
 
   /**
    * Holds the SubjectDao source, created from databaseModule and the database source.
@@ -285,9 +285,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.programmeDaoProvider = RepositoryFactory.create(databaseModuleParam, databaseProvider);
     // Depends only on the API module, so its place relative to the database lines is free.
     this.papersApiProvider = DoubleCheck.provider(CoreServiceFactory.create(apiModuleParam));
-    // ProgrammeViewModel2 takes the application, ProgrammeDao and PapersApi sources, and all three
+    // BoardViewModel takes the application, ProgrammeDao and PapersApi sources, and all three
     // are set above.
-    this.programmeViewModel2Provider = ProgrammeViewModel2_Factory.create((Provider) applicationProvider, programmeDaoProvider, papersApiProvider);
+    this.boardViewModelProvider = BoardViewModel_Factory.create((Provider) applicationProvider, programmeDaoProvider, papersApiProvider);
     this.subjectDaoProvider = StoreFactory.create(databaseModuleParam, databaseProvider);
     this.paperDaoProvider = CacheFactory.create(databaseModuleParam, databaseProvider);
     // ProgrammeViewModel takes five sources, including SubjectDao and PaperDao, so it must come
@@ -301,7 +301,7 @@ public final class DaggerAppComponent implements AppComponent {
     // The 5 matches the five puts below. A view model class not put here is absent from
     // viewModelMapProvider.
     MapProviderFactory.Builder viewModelMapBuilder = MapProviderFactory.builder(5);
-    viewModelMapBuilder.put(ProgrammeViewModel2.class, programmeViewModel2Provider);
+    viewModelMapBuilder.put(BoardViewModel.class, boardViewModelProvider);
     viewModelMapBuilder.put(ProgrammeViewModel.class, programmeViewModelProvider);
     viewModelMapBuilder.put(PastPapersViewModel.class, pastPapersViewModelProvider);
     viewModelMapBuilder.put(PaperViewModel.class, paperViewModelProvider);

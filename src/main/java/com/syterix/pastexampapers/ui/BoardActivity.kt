@@ -12,26 +12,26 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.syterix.pastexampapers.R
 import com.syterix.pastexampapers.model.Programme
 import com.syterix.pastexampapers.viewholders.ListItemViewHolder
-import com.syterix.pastexampapers.viewmodel.ProgrammeViewModel2
+import com.syterix.pastexampapers.viewmodel.BoardViewModel
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 /**
- * Lists programmes in a swipe-to-refresh list, backed by a ProgrammeViewModel2 from the injected
+ * Lists programmes in a swipe-to-refresh list, backed by a BoardViewModel from the injected
  * factory.
  */
 class BoardActivity : AppCompatActivity() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var viewModel: ProgrammeViewModel2
+    private lateinit var viewModel: BoardViewModel
 
     companion object {
         /**
          * Gives the observers and listeners access to the view model. Calling it before onCreate
          * assigns viewModel throws, because the property is lateinit.
          */
-        fun getViewModel(activity: BoardActivity): ProgrammeViewModel2 {
+        fun getViewModel(activity: BoardActivity): BoardViewModel {
             return activity.viewModel
         }
     }
@@ -53,7 +53,7 @@ class BoardActivity : AppCompatActivity() {
 
         // The provider keeps this instance across configuration changes, so each new onCreate
         // observes the same data.
-        val viewModel = ViewModelProviders.of(this, viewModelFactory).get(ProgrammeViewModel2::class.java)
+        val viewModel = ViewModelProviders.of(this, viewModelFactory).get(BoardViewModel::class.java)
         viewModel.getProgrammes().observe(this, ProgrammesObserver(this, recyclerView, swipeRefreshLayout))
         viewModel.loading.observe(this, RefreshObserver(this, recyclerView, swipeRefreshLayout))
         viewModel.getRefreshSignal().observe(this, ProgrammeOpenObserver(this, recyclerView, swipeRefreshLayout))

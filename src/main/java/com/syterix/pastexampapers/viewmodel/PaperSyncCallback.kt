@@ -16,7 +16,7 @@ import retrofit2.Response
  * releases the wake lock on both success and failure paths.
  */
 class PaperSyncCallback(
-    private val viewModel: ProgrammeViewModel2,
+    private val viewModel: BoardViewModel,
     private val wakeLock: PowerManager.WakeLock
 ) : Callback<String> {
 

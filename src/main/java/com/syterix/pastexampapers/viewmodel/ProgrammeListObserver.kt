@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer
 import com.syterix.pastexampapers.model.Programme
 
 /**
- * Watches the programmes list and triggers [ProgrammeViewModel2.fetchProgrammes] when
+ * Watches the programmes list and triggers [BoardViewModel.fetchProgrammes] when
  * the local database is empty, then stops the loading state from following the list.
  */
 internal class ProgrammeListObserver(
-    private val viewModel: ProgrammeViewModel2
+    private val viewModel: BoardViewModel
 ) : Observer<List<Programme>> {
 
     override fun onChanged(programmes: List<Programme>?) {

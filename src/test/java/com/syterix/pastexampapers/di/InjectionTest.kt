@@ -14,7 +14,7 @@ import com.syterix.pastexampapers.viewmodel.PaperViewModel
 import com.syterix.pastexampapers.viewmodel.PapersViewModel
 import com.syterix.pastexampapers.viewmodel.PastPapersViewModel
 import com.syterix.pastexampapers.viewmodel.ProgrammeViewModel
-import com.syterix.pastexampapers.viewmodel.ProgrammeViewModel2
+import com.syterix.pastexampapers.viewmodel.BoardViewModel
 import com.syterix.pastexampapers.waitUntil
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -59,7 +59,7 @@ class InjectionTest {
             .localContentProvider as PapersProvider
 
         // The factory hands out each of the five view models, built with the real DAOs and API.
-        val programmes = factory.create(ProgrammeViewModel2::class.java)
+        val programmes = factory.create(BoardViewModel::class.java)
         val subjects = factory.create(ProgrammeViewModel::class.java)
         val pastPapers = factory.create(PastPapersViewModel::class.java)
         val paper = factory.create(PaperViewModel::class.java)

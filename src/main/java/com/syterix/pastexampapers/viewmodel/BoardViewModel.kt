@@ -20,7 +20,7 @@ import java.util.Locale
  * Loads the programme list, fetches it from the server when the local table is empty, and exposes
  * the loading state.
  */
-class ProgrammeViewModel2(
+class BoardViewModel(
     application: Application,
     private val programmeDao: ProgrammeDao,
     private val pastPapers: PapersApi
@@ -83,7 +83,7 @@ class ProgrammeViewModel2(
             val pm =
                 getApplication<Application>().getSystemService(Context.POWER_SERVICE) as PowerManager
             val wakeLock =
-                pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, ProgrammeViewModel2::class.java.name)
+                pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, BoardViewModel::class.java.name)
             // This is a timed acquire: the lock frees itself after 120000 ms if no callback
             // releases it first.
             wakeLock.acquire(120000)
