@@ -11,7 +11,7 @@ import retrofit2.Response
  * and nothing is inserted.
  */
 internal class DownloadStarter(
-    private val callback: DownloadCallback2,
+    private val callback: BatchDownloadCallback,
     private val response: Response<String>
 ) : Runnable {
 

@@ -21,7 +21,7 @@ class PaperSyncCallback(
 ) : Callback<String> {
 
     /**
-     * Insertion runs here on the callback thread, whereas DownloadCallback2 hands it to a thread
+     * Insertion runs here on the callback thread, whereas BatchDownloadCallback hands it to a thread
      * pool.
      */
     override fun onResponse(call: Call<String>, response: Response<String>) {

@@ -201,9 +201,9 @@ class PapersViewModel( application: Application, val database: PapersDatabase, p
                 subject.programme,
                 subject.code
             )
-            // DownloadCallback2 releases the wake lock on both the response path and the failure
+            // BatchDownloadCallback releases the wake lock on both the response path and the failure
             // path.
-            call.enqueue(DownloadCallback2(this, wakeLock))
+            call.enqueue(BatchDownloadCallback(this, wakeLock))
         } else {
             wakeLock.release()
         }

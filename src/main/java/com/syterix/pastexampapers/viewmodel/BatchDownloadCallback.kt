@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class DownloadCallback2(
+class BatchDownloadCallback(
     internal val viewModel: PapersViewModel,
     private val wakeLock: PowerManager.WakeLock
 ) : Callback<String> {
