@@ -63,7 +63,7 @@ class BatchDownloadFragment : DialogFragment() {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(PapersViewModel::class.java)
         // Throws if no arguments were set. newInstance is what supplies the id.
         viewModel.setProgrammeId(arguments!!.getInt("id"))
-        viewModel.getSubjects().observe(this, SubjectsObserver2(this, minYearSpinner, maxYearSpinner))
+        viewModel.getSubjects().observe(this, SubjectSpinnerObserver(this, minYearSpinner, maxYearSpinner))
         viewModel.getYears().observe(this, YearsObserver(this, minYearSpinner, maxYearSpinner))
         viewModel.getResourceTypes().observe(this, ResourceTypesObserver(this, minYearSpinner, maxYearSpinner))
         viewModel.getSelectedPapers().observe(this, SelectedTypesObserver(this, minYearSpinner, maxYearSpinner))

@@ -283,7 +283,7 @@ class SubjectActivity: AppCompatActivity() {
              */
             val fragment: PapersFragment get() = this@PapersFragment
             private val rowClickHandler: (View) -> Unit = PaperSelectHandler(this)
-            private val rowLongClickHandler: (View) -> Boolean = PaperLongClickHandler2(this)
+            private val rowLongClickHandler: (View) -> Boolean = PapersFragmentLongClickHandler(this)
             private val downloadClickHandler: (View) -> Unit = PaperBookmarkHandler(this)
             /**
              * Status 0 asks to download and status 3 asks to delete. The status icon below shows
@@ -373,9 +373,9 @@ class SubjectActivity: AppCompatActivity() {
              */
             private val headerClickHandler: (View) -> Unit = SessionClickHandler(this)
             private val rowClickHandler: (View) -> Unit = PaperClickHandler(this)
-            private val rowLongClickHandler: (View) -> Boolean = PaperLongClickHandler3(this)
+            private val rowLongClickHandler: (View) -> Boolean = SectionedPapersLongClickHandler(this)
             private val downloadClickHandler: (View) -> Unit = PaperCheckHandler(this)
-            private val deleteClickHandler: (View) -> Unit = PaperOpenHandler2(this)
+            private val deleteClickHandler: (View) -> Unit = SectionedPapersStatusClickHandler(this)
 
             fun setPapers(papers: List<Paper>) {
                 this.papers = papers

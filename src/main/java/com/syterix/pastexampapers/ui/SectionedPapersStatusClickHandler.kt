@@ -3,7 +3,7 @@ package com.syterix.pastexampapers.ui
 import android.view.View
 import com.syterix.pastexampapers.model.Paper
 
-class PaperOpenHandler2(private val owner: SubjectActivity.SectionedPapersFragment.SectionedPapersAdapter) : (View) -> Unit {
+class SectionedPapersStatusClickHandler(private val owner: SubjectActivity.SectionedPapersFragment.SectionedPapersAdapter) : (View) -> Unit {
     override fun invoke(v: View) {
         val paper = v.tag as Paper
         // Status 0 asks to download and status 3 asks to delete; any other status ignores the tap.

@@ -3,7 +3,7 @@ package com.syterix.pastexampapers.ui
 import android.view.View
 import com.syterix.pastexampapers.model.Paper
 
-internal class PaperLongClickHandler2(private val owner: SubjectActivity.PapersFragment.PapersAdapter) : (View) -> Boolean {
+internal class PapersFragmentLongClickHandler(private val owner: SubjectActivity.PapersFragment.PapersAdapter) : (View) -> Boolean {
     fun onPaperLongClick(v: View): Boolean {
         val paper = v.tag as Paper
         // Only status 3 opens the options dialog and consumes the long click. Every other status

@@ -4,7 +4,7 @@ import android.widget.Spinner
 import androidx.lifecycle.Observer
 import com.syterix.pastexampapers.model.Subject
 
-internal class SubjectsObserver2(private val fragment: BatchDownloadFragment, private val minYearSpinner: Spinner, private val maxYearSpinner: Spinner) : Observer<List<Subject>?> {
+internal class SubjectSpinnerObserver(private val fragment: BatchDownloadFragment, private val minYearSpinner: Spinner, private val maxYearSpinner: Spinner) : Observer<List<Subject>?> {
     override fun onChanged(subjects: List<Subject>?) {
         updateSubjects(subjects)
     }
