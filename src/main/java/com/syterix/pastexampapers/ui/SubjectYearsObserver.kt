@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Forwards each emitted year list to the fragment's YearsAdapter; any other adapter type throws.
  */
-class YearsObserver2(private val owner: SubjectActivity.YearsFragment) : Observer<List<Int>> {
+class SubjectYearsObserver(private val owner: SubjectActivity.YearsFragment) : Observer<List<Int>> {
     override fun onChanged(list: List<Int>) {
         updateItems(list)
     }
