@@ -111,14 +111,14 @@ class SubjectActivity: AppCompatActivity() {
     private fun launchPaper(paper: Int) {
         Intent(this, PaperActivity::class.java).apply {
             putExtra("id", paper)
-        }.also { firstFinalIntent ->
+        }.also { paperIntent ->
             when {
                 interstitialAd.isLoaded -> interstitialAd.apply {
                     adListener = object : AdListener() {
-                        override fun onAdClosed() = startActivity(firstFinalIntent)
+                        override fun onAdClosed() = startActivity(paperIntent)
                     }
                 }.also { it.show() }
-                else -> startActivity(firstFinalIntent)
+                else -> startActivity(paperIntent)
             }
         }
     }
@@ -284,12 +284,12 @@ class SubjectActivity: AppCompatActivity() {
             val fragment: PapersFragment get() = this@PapersFragment
             private val rowClickHandler: (View) -> Unit = PaperSelectHandler(this)
             private val rowLongClickHandler: (View) -> Boolean = PapersFragmentLongClickHandler(this)
-            private val downloadClickHandler: (View) -> Unit = PaperBookmarkHandler(this)
+            private val starClickHandler: (View) -> Unit = PaperBookmarkHandler(this)
             /**
              * Status 0 asks to download and status 3 asks to delete. The status icon below shows
              * the delete image exactly when status is 3.
              */
-            private val deleteClickHandler: (View) -> Unit = PaperTypeClickHandler(this)
+            private val statusClickHandler: (View) -> Unit = PaperTypeClickHandler(this)
 
             fun setPapers(papers: List<Paper>) {
                 this.papers = papers
@@ -298,8 +298,8 @@ class SubjectActivity: AppCompatActivity() {
             override fun getItemCount(): Int = papers?.size ?: 0
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DocumentViewHolder
                     = DocumentViewHolder(parent).also {
-                it.starredIcon.setOnClickListener(downloadClickHandler)
-                it.statusIcon.setOnClickListener(deleteClickHandler)
+                it.starredIcon.setOnClickListener(starClickHandler)
+                it.statusIcon.setOnClickListener(statusClickHandler)
                 it.itemView.setOnClickListener(rowClickHandler)
                 it.itemView.setOnLongClickListener(rowLongClickHandler)
             }
@@ -374,8 +374,8 @@ class SubjectActivity: AppCompatActivity() {
             private val headerClickHandler: (View) -> Unit = SessionClickHandler(this)
             private val rowClickHandler: (View) -> Unit = PaperClickHandler(this)
             private val rowLongClickHandler: (View) -> Boolean = SectionedPapersLongClickHandler(this)
-            private val downloadClickHandler: (View) -> Unit = PaperCheckHandler(this)
-            private val deleteClickHandler: (View) -> Unit = SectionedPapersStatusClickHandler(this)
+            private val starClickHandler: (View) -> Unit = PaperCheckHandler(this)
+            private val statusClickHandler: (View) -> Unit = SectionedPapersStatusClickHandler(this)
 
             fun setPapers(papers: List<Paper>) {
                 this.papers = papers
@@ -410,8 +410,8 @@ class SubjectActivity: AppCompatActivity() {
                         it.itemView.setOnClickListener(headerClickHandler)
                     }
                     0 -> DocumentViewHolder(parent).also {
-                        it.starredIcon.setOnClickListener(downloadClickHandler)
-                        it.statusIcon.setOnClickListener(deleteClickHandler)
+                        it.starredIcon.setOnClickListener(starClickHandler)
+                        it.statusIcon.setOnClickListener(statusClickHandler)
                         it.itemView.setOnClickListener(rowClickHandler)
                         it.itemView.setOnLongClickListener(rowLongClickHandler)
                     }
