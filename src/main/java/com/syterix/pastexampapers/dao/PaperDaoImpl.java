@@ -35,7 +35,7 @@ public final class PaperDaoImpl implements PaperDao {
 
     private final SharedSQLiteStatement setStarredStatement;
 
-    private final SharedSQLiteStatement deleteAllStatement;
+    private final SharedSQLiteStatement setBookmarkStatement;
 
     public PaperDaoImpl(final RoomDatabase database) {
         this.database = database;
@@ -43,7 +43,7 @@ public final class PaperDaoImpl implements PaperDao {
         this.updateAdapter = new PaperUpdateAdapter(this, database);
         this.insertPaperStatement = new LocationStatusUpdateStatement(this, database);
         this.setStarredStatement = new StarredUpdateStatement(this, database);
-        this.deleteAllStatement = new BookmarkUpdateStatement(this, database);
+        this.setBookmarkStatement = new BookmarkUpdateStatement(this, database);
     }
 
     @Override

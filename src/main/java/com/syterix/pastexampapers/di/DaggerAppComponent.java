@@ -205,7 +205,7 @@ public final class DaggerAppComponent implements AppComponent {
     injectorMapBuilder.put(SubjectActivity.PapersFragment.class, papersFragmentBuilderProvider);
     // BatchDownloadFragment is keyed to the AppActivity builder source. AppActivitySubcomponent is
     // the subcomponent type that injects this fragment; see BatchDownloadFragmentSubcomponentImpl.
-    injectorMapBuilder.put(com.syterix.pastexampapers.ui.BatchDownloadFragment.class, appActivityBuilderProvider);
+    injectorMapBuilder.put(BatchDownloadFragment.class, appActivityBuilderProvider);
     injectorMapBuilder.put(PaperActivity.class, paperActivityBuilderProvider);
     injectorMapBuilder.put(PaperActivity.PaperHistoryDialog.class, paperHistoryDialogBuilderProvider);
     injectorMapBuilder.put(PaperViewerFragment.class, paperViewerFragmentBuilderProvider);
@@ -665,7 +665,7 @@ public final class DaggerAppComponent implements AppComponent {
    * field that the injector map uses for this fragment.
    */
   final class BatchDownloadFragmentSubcomponentBuilder extends AppActivitySubcomponent.Builder {
-    private com.syterix.pastexampapers.ui.BatchDownloadFragment batchDownloadFragment;
+    private BatchDownloadFragment batchDownloadFragment;
 
     @Override
     public void seedInstance(BatchDownloadFragment batchDownloadFragment) {
@@ -675,7 +675,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public AppActivitySubcomponent build() {
-      Preconditions.checkBuilderRequirement(batchDownloadFragment, com.syterix.pastexampapers.ui.BatchDownloadFragment.class);
+      Preconditions.checkBuilderRequirement(batchDownloadFragment, BatchDownloadFragment.class);
       return new BatchDownloadFragmentSubcomponentImpl(batchDownloadFragment);
     }
   }

@@ -18,9 +18,9 @@ data class PaperInfo(
 
         // Builds <examBoard>/<subjectCode>/<year>/<session>/<resourceType>[_<numberLabel>].<ext>
         // under the private "Papers" directory. For example, numberLabel 2 and fileType PDF end in
-        // "_2.pdf". A null fileType throws, and a null examBoard becomes the text "null" in the
+        // "_2.pdf". A null examBoard becomes the text "null" in the
         // path.
-        val filename = "$boardName/${paper.subjectCode}/${paper.year}/${paper.session}/${paper.resourceType}$suffix.${paper.fileType!!.lowercase(Locale.getDefault())}"
+        val filename = "$boardName/${paper.subjectCode}/${paper.year}/${paper.session}/${paper.resourceType}$suffix.${paper.fileType.lowercase(Locale.getDefault())}"
 
         return File(directory, filename)
     }
