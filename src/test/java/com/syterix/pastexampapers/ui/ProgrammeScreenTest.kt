@@ -51,6 +51,8 @@ class ProgrammeScreenTest {
         screen = Robolectric.buildActivity(ProgrammeActivity::class.java, shadowOf(board).nextStartedActivity).setup().get()
         model = ViewModelProviders.of(screen, screen.viewModelFactory)[ProgrammeViewModel::class.java]
         assertTrue(waitUntil { screen.title.toString() == if (online) "IGCSEs" else "A-Levels" })
+        // Offline, the network comes back only once the empty subjects list has shown its toast.
+        if (!online) waitUntil { ShadowToast.getTextOfLatestToast() != null }
         network.setActiveNetworkInfo(info)
         if (online) assertTrue(waitUntil { subjects().childCount == 2 })
     }
