@@ -127,6 +127,11 @@ class ProgrammeScreenTest {
         assertEquals(View.GONE, subjects().visibility)
         openDialog().findViewById<View>(R.id.button_download).performClick()
         assertEquals("Select a Subject", ShadowToast.getTextOfLatestToast())
+        // A subject with no papers that the server does not list (404), so no year can arrive.
+        model.subjectDao.insertSubjects(listOf(Subject(examBoard = "CIE", programme = "A-Levels", code = "9231", name = "Further")))
+        assertTrue(waitUntil { dialog()!!.viewModel.getSubject().value?.code == "9231" })
+        dialog()!!.view!!.findViewById<View>(R.id.button_download).performClick()
+        assertEquals("Select a Year", ShadowToast.getTextOfLatestToast())
         dialog()!!.view!!.findViewById<View>(R.id.button_cancel).performClick()
         assertTrue(waitUntil { dialog() == null })
 
@@ -145,11 +150,8 @@ class ProgrammeScreenTest {
         val types = view.findViewById<RecyclerView>(R.id.recyclerView)
         val download = view.findViewById<View>(R.id.button_download)
 
-        // Computer Science, the first subject, has no papers, so no year yet.
-        assertTrue(waitUntil { subject.count == 2 })
-        download.performClick()
-        assertEquals("Select a Year", ShadowToast.getTextOfLatestToast())
-        // Its empty year list makes the dialog fetch its listing from the server (2020 and 2021).
+        // Computer Science, the first subject, has no papers: its empty year list makes the dialog
+        // fetch its listing from the server (2020 and 2021).
         assertTrue(waitUntil { from.count == 2 })
 
         // A spinner that is not laid out (or is being recreated) reports its selection with no view.
